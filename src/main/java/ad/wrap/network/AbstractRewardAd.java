@@ -1,0 +1,20 @@
+package ad.wrap.network;
+
+import android.app.Activity;
+
+/**
+ * Same contract as AbstractInterstitialAd, but show takes a RewardAdListener2 so onReward can be
+ * delivered.
+ */
+public abstract class AbstractRewardAd {
+
+    public abstract boolean isLoaded();
+
+    public abstract boolean isReady(Activity activity, AdListener2 abstractAdListener2);
+
+    public abstract void show(Activity activity,String tag,boolean isForeground,RewardAdListener2 adListener2);
+
+    public abstract String getNetworkName();
+
+    public abstract int getWeight();
+}

@@ -1,0 +1,91 @@
+package app.ads.render.nativebanner;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tradplus.ads.base.adapter.nativead.TPNativeAdView;
+import com.tradplus.ads.base.common.TPImageLoader;
+import com.tradplus.ads.open.nativead.TPNativeAdRender;
+
+import app.R;
+import app.util.Logger;
+import common.util.AppContext;
+
+/**
+ * Builds the native banner from tp_native_banner_ad_unit_normal and registers icon, title,
+ * subtitle and call-to-action, each with the flag set to true.
+ */
+public class NormalNativeBannerRender extends TPNativeAdRender {
+
+    @Override
+    public ViewGroup createAdLayoutView() {
+        LayoutInflater layoutInflater = (LayoutInflater) AppContext.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Logger.logDebug("Tradrender", "NormalNativeBannerRender createAdLayoutView");
+
+        // With a null parent the root element's layout_ attributes are dropped, so the receiving
+        // container must supply layout parameters.
+        return (ViewGroup) layoutInflater.inflate(R.layout.tp_native_banner_ad_unit_normal, null);
+    }
+
+    @Override
+    public ViewGroup renderAdView(TPNativeAdView tpNativeAdView) {
+
+        // Every call inflates a new tree, so two rendered ads never share views.
+        ViewGroup viewGroup = createAdLayoutView();
+        ImageView mIconImage = (ImageView) viewGroup.findViewById(R.id.tp_native_icon_image);
+        if (mIconImage != null) {
+            // A ready drawable wins and the URL is loaded only without one; with neither, the
+            // layout's own icon stays.
+            if (tpNativeAdView.getIconImage() != null) {
+                mIconImage.setImageDrawable(tpNativeAdView.getIconImage());
+            } else {
+                if (tpNativeAdView.getIconImageUrl() != null) {
+                    TPImageLoader.getInstance().loadImage(mIconImage, tpNativeAdView.getIconImageUrl());
+                }
+            }
+        }
+
+        TextView mTitle = (TextView) viewGroup.findViewById(R.id.tp_native_title);
+        if (mTitle != null) {
+            // A null title leaves the layout's text in place rather than clearing it; the same
+            // holds for subtitle and button.
+            if (tpNativeAdView.getTitle() != null) {
+                mTitle.setText(tpNativeAdView.getTitle());
+            }
+
+        }
+
+        TextView mText = (TextView) viewGroup.findViewById(R.id.tp_native_text);
+        if (mText != null) {
+            if (tpNativeAdView.getSubTitle() != null) {
+                mText.setText(tpNativeAdView.getSubTitle());
+            }
+        }
+
+
+        Button mButton = (Button) viewGroup.findViewById(R.id.tp_native_cta_btn);
+        if (mButton != null) {
+            if (tpNativeAdView.getCallToAction() != null) {
+                mButton.setText(tpNativeAdView.getCallToAction());
+            }
+        }
+
+
+
+        FrameLayout mAdChoicesContainer = (FrameLayout) viewGroup.findViewById(R.id.tp_ad_choices_container);
+
+        setIconView(mIconImage, true);
+        setTitleView(mTitle, true);
+        setSubTitleView(mText, true);
+        setCallToActionView(mButton, true);
+        setAdChoicesContainer(mAdChoicesContainer, false);
+
+        Logger.logDebug("Tradrender", "NormalNativeBannerRender renderAdView");
+        return viewGroup;
+    }
+}

@@ -1,0 +1,172 @@
+package app.hare.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.fj.hzx.hare.R;
+
+import de.blinkt.openvpn.bean.ServerInfo;
+
+import ad.wrap.network.FullscreenAdListener;
+import ad.wrap.network.NativeManager;
+import app.common.adapter.BaseRecyclerAdapter;
+import app.common.adapter.MessageEvent;
+import f.h.a.b.k.constant.AdScenarioIds;
+import app.vpn.CountryFlags;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * VIP server list. It has the same ad row as ServerAdAdapter, but normal rows use the VIP layout
+ * and taps post MessageEvent 104.
+ */
+public class VipServerAdapter extends BaseRecyclerAdapter<ServerInfo> {
+    public Context context;
+    public boolean adEnabled = false;
+    public static final int TYPE_NORMAL = 0;
+    public static final int TYPE_AD = 1;
+    /**
+     * Static but separate from ServerAdAdapter's fields, so this class keeps its own first-load
+     * flag and 1.5 s window across all its instances.
+     */
+    public static boolean sFirstLoad = true;
+    public static long sLastAdTime = 0;
+
+    public VipServerAdapter(Context c) {
+        context = c;
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        if (viewType == TYPE_AD) {
+            return R.layout.layer_server_ad_item_flight_hare;
+        }
+        return R.layout.layer_server_vip_item_hare;
+    }
+
+    @Override
+    public void bindItem(int position, View view, ServerInfo item) {
+        ImageView ivFlag = view.findViewById(R.id.iv_flag);
+        // The flag key is the lowercased, trimmed country, and a missing key falls back to the
+        // default flag. country must be non-null.
+        if (CountryFlags.countryFlags.containsKey(item.country.toLowerCase().trim())) {
+            Glide.with(context)
+                .load(CountryFlags.countryFlags.get(item.country.toLowerCase().trim()))
+                .into(ivFlag);
+        } else {
+            ivFlag.setImageResource(R.drawable.hp_fp_default_flag);
+        }
+
+        TextView tvCountryCity = view.findViewById(R.id.tv_country_city);
+        tvCountryCity.setText(item.country + " " + item.city);
+        TextView tvDelayTime = view.findViewById(R.id.tv_delay_time);
+        tvDelayTime.setText(item.speed + "ms");
+        // 400 ms is the boundary between the two delay colours, and 400 itself takes the first.
+        if (item.speed >= 400) {
+            tvDelayTime.setTextColor(Color.parseColor("#FF9800"));
+        } else {
+            tvDelayTime.setTextColor(Color.parseColor("#25C890"));
+        }
+        ImageView ivSelectStatus = view.findViewById(R.id.iv_select_status);
+        ivSelectStatus.setImageResource(item.isSelect ? R.drawable.hp_server_list_select : R.drawable.hp_server_list_unselect);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                EventBus.getDefault().post(new MessageEvent(104, item));
+            }
+        });
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Later rows bind the previous data index. With 2 servers, row 0 is server 0, row 1 is the
+        // ad and row 2 is server 1.
+        if (getItemViewType(position) == TYPE_AD) {
+            // 广告项，跳过数据绑定
+            loadAd(holder.itemView);
+            return;
+        }
+        // 普通项，数据绑定需要考虑广告项的偏移
+        super.onBindViewHolder(holder, position > 1 ? position - 1 : position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The ad always sits at position 1, after the first server.
+        return position == 1 ? TYPE_AD : TYPE_NORMAL;
+    }
+
+    public void loadAd(View view) {
+        // With ads off or within the debounce window, the ad row gets no new ad.
+        if (!adEnabled) {
+            return;
+        }
+
+        // 防抖：1.5秒内不重复调用
+        if (System.currentTimeMillis() - sLastAdTime < 1500) {
+            return;
+        }
+
+        // 处理首次标志
+        boolean isFirst = sFirstLoad;
+        // Only the first call that passes both checks gets isFirst true. All later calls get
+        // false.
+        if (sFirstLoad) {
+            sFirstLoad = false;
+        }
+        // Stamped before the request. A rebind 1000 ms later is skipped, while one 1500 ms later
+        // loads.
+        sLastAdTime = System.currentTimeMillis();
+
+        FrameLayout frameLayout = view.findViewById(R.id.ad_server_item_templateView);
+        String mappedId = AdScenarioIds.mapScenarioId("vip_native");
+
+        // context must be an Activity, or the cast throws ClassCastException.
+        NativeManager.showNativeAdWithFlag(
+            (Activity) context,
+            frameLayout,
+            mappedId,
+            isFirst,
+            new FullscreenAdListener() {
+                @Override
+                public void onShow() {
+                }
+                @Override
+                public void onError(String errorMsg) {
+                }
+
+                @Override
+                public void onClick() {
+                }
+
+                @Override
+                public void onClose() {
+                }
+            }
+        );
+    }
+
+    @Override
+    public int getItemCount() {
+        // No servers means no rows at all, not a lone ad.
+        int normalCount = super.getItemCount();
+        // 只有当有数据时才加第二位广告
+        return normalCount > 0 ? normalCount + 1 : normalCount;
+    }
+
+    public void setAdEnabled(boolean enabled) {
+        this.adEnabled = enabled;
+    }
+}

@@ -1,0 +1,44 @@
+package app.result;
+
+import android.annotation.SuppressLint;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.result.contract.ActivityResultContract;
+
+import e.b.i0;
+import e.l.c.c_2;
+
+/**
+ * Subclasses implement launch with options, unregister and getContract; the one-argument launch
+ * always forwards null options.
+ */
+public abstract class ActivityResultLauncher<I> {
+    /**
+     * Same as {@link #launch(Object, c_2)} with {@code null} options.
+     *
+     * @param input the input required to execute this contract.
+     */
+    public void launch(@SuppressLint("UnknownNullness") I input) {
+        launch(input, null);
+    }
+
+    /**
+     * Launches this Activity Result contract.
+     *
+     * @param input the input required to execute this contract.
+     * @param options additional options, may be {@code null}.
+     */
+    public abstract void launch(@SuppressLint("UnknownNullness") I input,
+                                @Nullable c_2 options);
+
+    @i0
+    public abstract void unregister();
+
+    /**
+     * @return the contract of this {@link ActivityResultLauncher}
+     */
+    @NonNull
+    public abstract ActivityResultContract<I, ?> getContract();
+}

@@ -1,0 +1,97 @@
+package app.startup.ui;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fj.hzx.hare.R;
+
+import e.b.l0;
+import e.o.m_2;
+
+import app.hare.databinding.FragmentStartBinding;
+import app.report.EventBean;
+import app.report.ReportManager;
+import app.vpn.AgreementPrefs;
+import common.base.BaseFragment;
+import common.base.MessageEvent;
+import app.util2.DebounceClickListener;
+
+import m.a.a.c_2;
+
+public class StartFragment extends BaseFragment {
+    public FragmentStartBinding binding;
+
+    @Override
+    public void setupViews() {
+        ReportManager.reportEvent(EventBean.INIT_PRIVACY);
+        // Wrapped in DebounceClickListener; the agree handler below is not.
+        binding.imageView.setOnClickListener(new DebounceClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                c_2.f().q(new MessageEvent(4));
+            }
+        }));
+        binding.frameLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Agreement is stored before MessageEvent(10) is posted; keep this order so
+                // handlers run after the store call.
+                AgreementPrefs.setAgreed();
+                c_2.f().q(new MessageEvent(10));
+            }
+        });
+
+        String fistString = getString(R.string.privacy_content_1);
+        // privacy_content_1 must have at least 17 characters, or setSpan throws for a negative
+        // start.
+        int index = fistString.length();
+        SpannableStringBuilder spanString = new SpannableStringBuilder(fistString);
+        LinkSpan privacySpan = new LinkSpan();
+        // The last 17 characters of the text open the privacy policy
+        spanString.setSpan(privacySpan, index - 17, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Without LinkMovementMethod the span gets no clicks. The transparent highlight hides the
+        // press colour.
+        binding.secondText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.secondText.setHighlightColor(getResources().getColor(R.color.color_transparent));
+        binding.secondText.setText(spanString);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_start;
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        binding = m_2.j(inflater, getLayoutId(), container, false);
+        binding.b1(this);
+        return binding.getRoot();
+    }
+
+    /**
+     * Opens the privacy policy page through ACTION_VIEW.
+     */
+    public class LinkSpan extends ClickableSpan {
+        @Override
+        public void onClick(@l0 View widget) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/policy"));
+            startActivity(intent);
+        }
+
+        @Override
+        public void updateDrawState(TextPaint ds) {
+            // Blue underlined text marks the link.
+            ds.setColor(Color.parseColor("#2A98FF"));
+            ds.setUnderlineText(true);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package f.h.a.b.livedata;
+
+import app.common.util.log.AppLog;
+import app.arch.base.data.live.BaseResult;
+
+/**
+ * 连接插屏广告
+ */
+public class ConnIntStatusLiveData extends BaseResult<Boolean> {
+    public static ConnIntStatusLiveData instance;
+    public static final String TAG = "HareConnIntStatusLiveData";
+
+    /**
+     * Lazily creates the shared instance and seeds it with false, so observers reached through
+     * here start from false rather than no value.
+     */
+    public static ConnIntStatusLiveData getInstance() {
+        if (instance == null) {
+            instance = new ConnIntStatusLiveData();
+            instance.setValue(false);
+        }
+        return instance;
+    }
+
+
+    @Override
+    public void onActive() {
+        super.onActive();
+        AppLog.log(TAG, "onActive:");
+    }
+
+    @Override
+    public void onInactive() {
+        super.onInactive();
+        AppLog.log(TAG, "onInactive: ");
+    }
+
+    public void reset() {
+        postValue(false);
+    }
+}

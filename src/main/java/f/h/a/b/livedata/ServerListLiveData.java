@@ -1,0 +1,72 @@
+package f.h.a.b.livedata;
+
+import app.vpn.FlagSnapshot;
+import app.common.util.log.AppLog;
+import app.arch.base.data.live.BaseResult;
+
+/**
+ * 列表展示
+ */
+public class ServerListLiveData extends BaseResult<FlagSnapshot>{
+    public static ServerListLiveData instance;
+    public static final String TAG = "ServerListLiveData";
+
+    /**
+     * Seeds a fresh FlagSnapshot on creation so the setters below have a current value to copy
+     * from.
+     */
+    public static ServerListLiveData getInstanceWithValue() {
+        if (instance == null) {
+            instance = new ServerListLiveData();
+            FlagSnapshot requireFlag = new FlagSnapshot();
+            instance.setValue(requireFlag);
+        }
+        return instance;
+    }
+
+
+    @Override
+    public void onActive() {
+        super.onActive();
+        AppLog.log(TAG, "onActive:");
+    }
+
+    @Override
+    public void onInactive() {
+        super.onInactive();
+        AppLog.log(TAG, "onInactive: ");
+    }
+
+    /**
+     * Each setter copies the current snapshot into a new object and changes one flag, so the other
+     * three carry over. Primary sets autoFlag, secondary timerFlag, tertiary speedFlag, default
+     * vipFlag.
+     */
+    public void setPrimaryFlag(boolean mPrimaryFlag) {
+        FlagSnapshot requireFlag = new FlagSnapshot();
+        requireFlag.copyFrom(getValue());
+        requireFlag.autoFlag = mPrimaryFlag;
+        postValue(requireFlag);
+    }
+
+    public void setSecondaryFlag(boolean mSecondaryFlag) {
+        FlagSnapshot requireFlag = new FlagSnapshot();
+        requireFlag.copyFrom(getValue());
+        requireFlag.timerFlag = mSecondaryFlag;
+        postValue(requireFlag);
+    }
+
+    public void setTertiaryFlag(boolean mTertiaryFlag) {
+        FlagSnapshot requireFlag = new FlagSnapshot();
+        requireFlag.copyFrom(getValue());
+        requireFlag.speedFlag = mTertiaryFlag;
+        postValue(requireFlag);
+    }
+
+    public void setDefaultFlag(boolean mDefaultFlag) {
+        FlagSnapshot requireFlag = new FlagSnapshot();
+        requireFlag.copyFrom(getValue());
+        requireFlag.vipFlag = mDefaultFlag;
+        postValue(requireFlag);
+    }
+}
