@@ -5,11 +5,9 @@ import android.app.Application;
 import ad.wrap.network.InterstitialManager;
 import ad.wrap.network.NativeManager;
 import ad.wrap.network.RewardManager;
-import ad.wrap.network.admob.AdmobOptions;
-import ad.wrap.network.admob.AdmobSdk;
-import ad.wrap.network.trad.TradOptions;
-import ad.wrap.network.trad.TradSdk;
-import ad.wrap.util.remote.AdManager;
+import app.ads.admob.AdConfig;
+import app.ads.admob.AdSdk;
+import app.ads.remote.AdManager;
 import app.ads.remote.ConfigProvider;
 
 public class AdInitializer {
@@ -21,8 +19,8 @@ public class AdInitializer {
      * All three arguments are checked before any SDK starts, so bad input throws
      * IllegalArgumentException with nothing initialized.
      */
-    public static void init(AdmobOptions admOptions,
-                            TradOptions tradOptions,
+    public static void init(AdConfig admOptions,
+                            ads.tradplus.AdConfig tradOptions,
                             boolean testMode,
                             ConfigProvider idm) {
         if (admOptions == null || admOptions.hasNoApplication()) {
@@ -40,8 +38,8 @@ public class AdInitializer {
         tradOptions.useDefaults = testMode;
         application = admOptions.getApplication();
         AdInitializer.testMode = testMode;
-        AdmobSdk.init(admOptions);
-        TradSdk.init(tradOptions);
+        AdSdk.init(admOptions);
+        ads.tradplus.AdSdk.init(tradOptions);
         // Ad maps are built last. Each initAds clears and refills its map, so calling init again
         // replaces every ad instance.
         AdManager.init(application, idm);

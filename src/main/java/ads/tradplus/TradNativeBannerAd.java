@@ -25,7 +25,7 @@ import app.ads.render.nativebanner.NormalNativeBannerRender;
 import app.ads.render.nativebanner.ReduceNativeBannerRender;
 import app.analytics.events.AnalyticsEvents;
 import app.util.Logger;
-import app.stats.revenue.RevenueReporter;
+import app.revenue.tracking.RevenueReporter;
 
 /**
  * Native banner ad that keeps one TPNativeBanner per instance and reloads it after each impression

@@ -24,7 +24,7 @@ import app.ads.restrict.AdConfigHelper;
 import app.ads.render.nativebanner.NormalNativeBannerRender;
 import app.ads.render.nativebanner.ReduceNativeBannerRender;
 import app.analytics.events.AnalyticsEvents;
-import app.revenue.RevenueReporter;
+import app.revenue.tracking.RevenueReporter;
 import app.util.Logger;
 
 /**

@@ -13,7 +13,7 @@ import ad.wrap.network.RewardAdListener2;
 import app.analytics.events.AnalyticsEvents;
 import app.util.Logger;
 import app.ads.remote.ReportManager;
-import app.revenue.report.RevenueReporter;
+import app.revenue.tracking.RevenueReporter;
 
 /**
  * Reward ad wrapper for the "trad2" network. It is built on a TPReward created with the open key

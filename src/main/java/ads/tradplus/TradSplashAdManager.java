@@ -15,7 +15,7 @@ import com.tradplus.ads.open.splash.TPSplash;
 import ad.wrap.network.AdListener2;
 import ad.wrap.network.FullscreenAdListener;
 import app.util.Logger;
-import app.revenue.report.RevenueReporter;
+import app.revenue.tracking.RevenueReporter;
 
 /**
  * One splash ad and its listeners live in static fields, so a new load or show replaces the

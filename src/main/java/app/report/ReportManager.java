@@ -1,8 +1,8 @@
 package app.report;
 
-import ads.remote.AdManager;
+import app.ads.remote.AdManager;
 import app.ads.event.AdEventBean;
-import logging.AppLog;
+import app.common.util.log.AppLog;
 
 public class ReportManager {
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.common.AppContext;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.Locale;
 

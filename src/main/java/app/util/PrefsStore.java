@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import ad.wrap.AdInitializer;
-import app.json.JsonMapper;
-import app.json.JsonNode;
-import app.json.JsonObjectNode;
-import app.json.JsonTreeParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -136,25 +136,25 @@ public class PrefsStore {
         if (TextUtils.isEmpty(strJson)) {
             return map;
         } else {
-            JsonMapper gson = new JsonMapper();
-            JsonObjectNode jsonObject = new JsonTreeParser().parse(strJson).asObject();
+            Gson gson = new Gson();
+            JsonObject jsonObject = JsonParser.parseString(strJson).getAsJsonObject();
 
             if (jsonObject == null) {
                 return map;
             }
 
-            Set<Map.Entry<String, JsonNode>> entries = jsonObject.entrySet();
+            Set<Map.Entry<String, JsonElement>> entries = jsonObject.entrySet();
 
             if (entries != null && !entries.isEmpty()) {
-                Iterator<Map.Entry<String, JsonNode>> iterator = entries.iterator();
+                Iterator<Map.Entry<String, JsonElement>> iterator = entries.iterator();
 
                 while (iterator.hasNext()) {
-                    Map.Entry<String, JsonNode> entry = iterator.next();
+                    Map.Entry<String, JsonElement> entry = iterator.next();
                     String key1 = entry.getKey();
                     // Each value is read as an object, written back to a string and mapped to
                     // clazz, so the map holds clazz instances. Keys always come back as Strings,
                     // whatever key type was written.
-                    String value = entry.getValue().asObject().toString();
+                    String value = entry.getValue().getAsJsonObject().toString();
                     map.put(key1, gson.fromJson(value, clazz));
                 }
             }
@@ -251,7 +251,7 @@ public class PrefsStore {
             putStringPref(key, "");
             return;
         }
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         // The whole map is stored as one JSON string, so every put rewrites all entries.
         String value = gson.toJson(map);
         Logger.logDebug("TrackingManager", "putMap key:"+ key  + ",strJson = " + value);

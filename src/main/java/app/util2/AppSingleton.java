@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.base.BaseResult;
+import app.arch.base.data.live.BaseResult;
 
 public class AppSingleton extends BaseResult<Boolean> {
 

@@ -2,7 +2,7 @@ package app.vpn;
 
 import androidx.work.ExistingWorkPolicy;
 
-import app.util.base.utils.AppContext;
+import com.blankj.utilcode.util.Utils;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.os.RemoteException;
 
 import app.ads.restrict.AdConfigHelper;
-import app.event.bus.base.model.MessageEvent;
+import app.common.proxy.lib.event.MessageEvent;
 import app.hare.UsageTimer;
 import f.h.a.b.livedata.BusyServerListLiveData;
 import f.h.a.b.livedata.FreeServerListLiveData;
@@ -17,8 +17,8 @@ import f.h.a.b.livedata.VipServerListLiveData;
 import f.h.a.b.livedata.VpnDataLiveData;
 import app.report.EventBean;
 import app.report.ReportManager;
-import app.util.base.tools.AppLog;
-import app.util.base.utils.AppContext;
+import app.common.util.log.AppLog;
+import com.blankj.utilcode.util.Utils;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.util.base.tools.Prefs;
-import app.util.base.utils.DateUtils;
+import app.util.PrefsStore;
+import app.common.DateUtils;
 
 import com.fj.hzx.hare.hpui.activity.HareMainActivity;
 
@@ -40,7 +40,7 @@ public class VpnState {
      * saveDailyReset must write the same pattern, or every check returns true.
      */
     public static boolean needsDailyReset() {
-        String datePref = Prefs.getString("PREF_VPN_DIS_CON_DATE", "");
+        String datePref = PrefsStore.getStringPref("PREF_VPN_DIS_CON_DATE", "");
         if (TextUtils.isEmpty(datePref)) return true;
         String today = DateUtils.formatDate(System.currentTimeMillis(), DateUtils.getDefaultPattern());
         if (!datePref.trim().equals(today.trim())) return true;
@@ -50,7 +50,7 @@ public class VpnState {
 
     public static boolean isFirstConnect() {
         // True until clearFirstConnect stores false.
-        return Prefs.getBoolean(FIRST_CONNECT_KEY, true);
+        return PrefsStore.getBooleanPref(FIRST_CONNECT_KEY, true);
     }
 
     public static boolean isPendingStart() {
@@ -74,11 +74,11 @@ public class VpnState {
     }
 
     public static void saveDailyReset() {
-        Prefs.putString("PREF_VPN_DIS_CON_DATE", DateUtils.formatDate(System.currentTimeMillis(), DateUtils.getDefaultPattern()));
+        PrefsStore.putStringPref("PREF_VPN_DIS_CON_DATE", DateUtils.formatDate(System.currentTimeMillis(), DateUtils.getDefaultPattern()));
     }
 
     public static void clearFirstConnect() {
-        Prefs.putBoolean(FIRST_CONNECT_KEY, false);
+        PrefsStore.putBooleanPref(FIRST_CONNECT_KEY, false);
     }
 
     public static void setReconnecting(boolean reconnecting) {

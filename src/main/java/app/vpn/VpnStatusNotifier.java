@@ -1,6 +1,6 @@
 package app.vpn;
 
-import app.event.bus.base.model.BaseResult;
+import app.arch.base.data.live.BaseResult;
 
 /**
  * One shared instance. VpnInfoManager passes it each status String from event code 100.

@@ -18,7 +18,7 @@ public class AdConfig {
     private String rewardedId;
     private String appOpenId;
 
-    private boolean testMode = true;
+    public boolean testMode = true;
 
     private AdConfig() {
     }

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import e.b.l0;
 
-import app.ads.sdk.R;
+import com.fj.hzx.hare.R;
 import ad.wrap.network.AbstractNativeAd;
 import ad.wrap.network.AdListener2;
 import ad.wrap.network.FullscreenAdListener;
@@ -30,7 +30,7 @@ import app.ads.remote.ReportManager;
 import app.ads.restrict.AdConfigHelper;
 import app.util.Logger;
 import app.revenue.tracking.RevenueReporter;
-import app.tools.logging.core.AppLog;
+import app.common.util.log.AppLog;
 
 /**
  * Loads one AdMob native ad and inflates it into a caller's container. The ad is cached for up to

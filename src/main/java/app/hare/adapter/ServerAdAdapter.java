@@ -18,7 +18,7 @@ import de.blinkt.openvpn.bean.ServerInfo;
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.NativeManager;
 import app.common.adapter.BaseRecyclerAdapter;
-import app.common.adapter.MessageEvent;
+import app.common.proxy.lib.event.MessageEvent;
 import f.h.a.b.k.constant.AdScenarioIds;
 import app.vpn.CountryFlags;
 import org.greenrobot.eventbus.EventBus;

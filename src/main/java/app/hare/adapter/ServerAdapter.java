@@ -12,7 +12,7 @@ import com.fj.hzx.hare.R;
 import de.blinkt.openvpn.bean.ServerInfo;
 
 import app.common.adapter.BaseRecyclerAdapter;
-import app.common.adapter.MessageEvent;
+import app.common.proxy.lib.event.MessageEvent;
 import app.vpn.CountryFlags;
 import org.greenrobot.eventbus.EventBus;
 

@@ -18,7 +18,7 @@ import app.vpn.AgreementPrefs;
 import app.vpn.FlagSnapshot;
 import app.vpn.VpnState;
 import common.base.BaseFragment;
-import common.base.MessageEvent;
+import app.common.proxy.lib.event.MessageEvent;
 
 import m.a.a.c_2;
 

@@ -22,7 +22,7 @@ import app.report.EventBean;
 import app.report.ReportManager;
 import app.vpn.AgreementPrefs;
 import common.base.BaseFragment;
-import common.base.MessageEvent;
+import app.common.proxy.lib.event.MessageEvent;
 import app.util2.DebounceClickListener;
 
 import m.a.a.c_2;

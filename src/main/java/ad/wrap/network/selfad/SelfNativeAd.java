@@ -23,8 +23,8 @@ import com.ad.adwraplib.comm.firebase.bean.selfadbean.SelfImageInfo;
 
 import e.b.l0;
 
-import ad.wrap.R;
-import ad.wrap.data.remote.AdManager;
+import com.fj.hzx.hare.R;
+import app.ads.remote.AdManager;
 import app.ads.remote.ReportManager;
 import ad.wrap.network.FullscreenAdListener;
 import f.d.a.e.k1;

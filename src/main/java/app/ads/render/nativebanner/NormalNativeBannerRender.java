@@ -12,9 +12,9 @@ import com.tradplus.ads.base.adapter.nativead.TPNativeAdView;
 import com.tradplus.ads.base.common.TPImageLoader;
 import com.tradplus.ads.open.nativead.TPNativeAdRender;
 
-import app.R;
+import com.fj.hzx.hare.R;
 import app.util.Logger;
-import common.util.AppContext;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Builds the native banner from tp_native_banner_ad_unit_normal and registers icon, title,

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ad.wrap.lib.R;
+import com.fj.hzx.hare.R;
 import ad.wrap.network.InterstitialManager;
 
 /**

@@ -10,7 +10,7 @@ import com.oversea.proxy.commlib.base.BaseWorker;
 
 import e.b.l0;
 
-import app.util.tool.base.AppLog;
+import app.common.util.log.AppLog;
 import app.hare.HarePositionApi;
 import f.h.a.b.livedata.PositionLiveData;
 import app.network.RetrofitManager;

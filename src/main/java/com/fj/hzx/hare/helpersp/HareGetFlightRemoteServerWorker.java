@@ -11,9 +11,9 @@ import com.oversea.proxy.commlib.base.BaseWorker;
 
 import e.b.l0;
 
-import app.util.tool.base.AppLog;
-import app.util.tool.base.Prefs;
-import app.util.tool.helper.JsonUtils;
+import app.common.util.log.AppLog;
+import app.util.PrefsStore;
+import com.blankj.utilcode.util.GsonUtils;
 import app.vpn.RemoteServerApi;
 import app.vpn.VpnInfoManager;
 import app.network.ApiProvider;
@@ -44,9 +44,9 @@ public class HareGetFlightRemoteServerWorker extends BaseWorker {
                         AppLog.log(tagName, "getRemoteServerConfig fail,cause = " + t.getCause() + ",message = " + t.getMessage());
                         // On network failure, fall back to the last good response cached under
                         // PREF_KEY_SEVERS. If nothing is cached, no config is applied.
-                        String oldConfig = Prefs.getString("PREF_KEY_SEVERS", "");
+                        String oldConfig = PrefsStore.getStringPref("PREF_KEY_SEVERS", "");
                         if (!TextUtils.isEmpty(oldConfig)) {
-                            HareRemoteServersInfo serversInfo = JsonUtils.fromJson(oldConfig, HareRemoteServersInfo.class);
+                            HareRemoteServersInfo serversInfo = GsonUtils.fromJson(oldConfig, HareRemoteServersInfo.class);
                             VpnInfoManager.getInstance().applyServerConfig(serversInfo.result, true);
                         }
                     }
@@ -60,10 +60,10 @@ public class HareGetFlightRemoteServerWorker extends BaseWorker {
                         if (serversInfo == null || !serversInfo.success || serversInfo.result == null) {
                             //Data request failed, use last successfully requested data instead
                             AppLog.log(tagName, "getRemoteServerConfig success 2");
-                            String oldConfig = Prefs.getString("PREF_KEY_SEVERS", "");
+                            String oldConfig = PrefsStore.getStringPref("PREF_KEY_SEVERS", "");
                             if (!TextUtils.isEmpty(oldConfig)) {
                                 AppLog.log(tagName, "getRemoteServerConfig success 3 = " + oldConfig);
-                                HareRemoteServersInfo oldServersInfo = JsonUtils.fromJson(oldConfig, HareRemoteServersInfo.class);
+                                HareRemoteServersInfo oldServersInfo = GsonUtils.fromJson(oldConfig, HareRemoteServersInfo.class);
                                 VpnInfoManager.getInstance().applyServerConfig(oldServersInfo.result, true);
                             } else {
                                 AppLog.log(tagName, "getRemoteServerConfig success 4 oldConfig is empty");
@@ -73,7 +73,7 @@ public class HareGetFlightRemoteServerWorker extends BaseWorker {
                             // Apply first, then cache the whole envelope, so the fallbacks read
                             // back a response that passed the check above.
                             VpnInfoManager.getInstance().applyServerConfig(serversInfo.result, true);
-                            Prefs.putString("PREF_KEY_SEVERS", JsonUtils.toJson(serversInfo));
+                            PrefsStore.putStringPref("PREF_KEY_SEVERS", GsonUtils.toJson(serversInfo));
                         }
                     }
                 });

@@ -13,7 +13,7 @@ import de.blinkt.openvpn.bean.ServerInfo;
 
 import e.b.l0;
 
-import app.util.tool.base.AppLog;
+import app.common.util.log.AppLog;
 import f.h.a.b.livedata.BusyServerListLiveData;
 import f.h.a.b.livedata.FreeServerListLiveData;
 import app.common.proxy.lib.event.MessageEvent;

@@ -24,7 +24,7 @@ import app.report.EventBean;
 import app.report.ReportManager;
 import app.vpn.VpnInfoManager;
 import app.vpn.VpnState;
-import app.util.tool.base.AppLog;
+import app.common.util.log.AppLog;
 import f.h.a.b.k.constant.AdScenarioIds;
 import f.h.a.b.livedata.ConnIntStatusLiveDataAlt;
 import app.hare.main.core.ui.dialog.RatingDialog;

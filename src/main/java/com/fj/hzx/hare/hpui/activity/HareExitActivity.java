@@ -9,7 +9,7 @@ import e.o.m_2;
 
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.NativeManager;
-import app.hare.main.core.databinding.ActivityLeaveHareBinding;
+import app.hare.databinding.ActivityLeaveHareBinding;
 import app.report.EventBean;
 import app.report.ReportManager;
 import app.util2.DebounceClickListener;

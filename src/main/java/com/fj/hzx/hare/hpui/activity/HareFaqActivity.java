@@ -9,9 +9,9 @@ import com.fj.hzx.hare.R;
 import com.oversea.proxy.commlib.base.BaseActivity;
 
 import app.hare.databinding.ActivityFaqBinding;
-import app.log.AppLog;
+import app.common.util.log.AppLog;
 import app.util2.DebounceClickListener;
-import app.util.event.MessageEvent;
+import app.common.proxy.lib.event.MessageEvent;
 import m.a.a.c_2;
 
 public class HareFaqActivity extends BaseActivity implements View.OnClickListener {

@@ -22,7 +22,7 @@ import app.startup.ui.SplashLoadingFragment;
 import app.startup.ui.StartFragment;
 import app.vpn.AgreementPrefs;
 import app.vpn.VpnState;
-import app.util.event.MessageEvent;
+import app.common.proxy.lib.event.MessageEvent;
 
 public class HareFirstActivity extends BaseActivity {
     public final String TAG = "TAG_SplashActivity";

@@ -39,9 +39,9 @@ import ad.wrap.network.RewardAdListener2;
 import ad.wrap.network.RewardManager;
 import app.util2.DebounceClickListener;
 import app.base.ui.common.widget.BaseDialog;
-import app.base.ui.common.widget.MessageEvent;
+import app.common.proxy.lib.event.MessageEvent;
 import app.hare.UsageTimer;
-import app.hare.core.client.databinding.ActivityMainHpBinding;
+import app.hare.databinding.ActivityMainHpBinding;
 import app.report.EventBean;
 import app.report.ReportManager;
 import f.h.a.b.livedata.BusyServerListLiveData;
@@ -54,9 +54,9 @@ import app.hare.core.client.viewmodel.HareViewModel;
 import app.vpn.CountryFlags;
 import app.vpn.VpnInfoManager;
 import app.vpn.VpnState;
-import app.util.common.log.AppLog;
-import app.util.common.tools.DensityUtils;
-import app.util.common.tools.JsonUtils;
+import app.common.util.log.AppLog;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -114,7 +114,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
                 AppLog.d("getServerInfoConfig", json);
                 // 判断数据是否为空，为空则赋值
                 if (BusyServerListLiveData.getInstance().getValue() == null || FreeServerListLiveData.getInstance().getValue() == null) {
-                    ServerInfoConfig config = JsonUtils.fromJson(json, ServerInfoConfig.class);
+                    ServerInfoConfig config = GsonUtils.fromJson(json, ServerInfoConfig.class);
                     VpnInfoManager.getInstance().applyServerConfig(config, false);
                 }
             }
@@ -138,14 +138,14 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
                 && CountryFlags.countryFlags.containsKey(VpnInfoManager.getInstance().getCurrentServer().country.toLowerCase().trim())) {
             Glide.with(this).load(CountryFlags.countryFlags.get(VpnInfoManager.getInstance().getCurrentServer().country.toLowerCase().trim())).into(binding.ivFlag);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.ivFlag.getLayoutParams();
-            layoutParams.width = DensityUtils.dp2px(24.0F);
-            layoutParams.height = DensityUtils.dp2px(19.0F);
+            layoutParams.width = SizeUtils.dp2px(24.0F);
+            layoutParams.height = SizeUtils.dp2px(19.0F);
             binding.ivFlag.setLayoutParams(layoutParams);
             binding.flFlag.setBackgroundResource(R.drawable.hp_bg_country_item);
         } else {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.ivFlag.getLayoutParams();
-            layoutParams.width = DensityUtils.dp2px(20.0F);
-            layoutParams.height = DensityUtils.dp2px(25.0F);
+            layoutParams.width = SizeUtils.dp2px(20.0F);
+            layoutParams.height = SizeUtils.dp2px(25.0F);
             binding.ivFlag.setLayoutParams(layoutParams);
             binding.ivFlag.setImageResource(R.drawable.hp_fp_default_flag);
             binding.flFlag.setBackground(null);

@@ -20,7 +20,7 @@ import lib.hare.app.core.viewmodel.PositionViewModel;
 import f.h.a.b.k.constant.AdScenarioIds;
 import app.report.EventBean;
 import app.report.ReportManager;
-import lib.common.ui.base.component.MessageEvent;
+import app.common.proxy.lib.event.MessageEvent;
 import app.util2.DebounceClickListener;
 import m.a.a.c_2;
 

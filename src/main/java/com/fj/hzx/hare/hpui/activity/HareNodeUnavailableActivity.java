@@ -15,7 +15,7 @@ import app.hare.databinding.NodeUnavailableBinding;
 import app.vpn.VpnInfoManager;
 import app.report.EventBean;
 import app.report.ReportManager;
-import lib.common.ui.base.component.MessageEvent;
+import app.common.proxy.lib.event.MessageEvent;
 import app.util2.DebounceClickListener;
 import m.a.a.c_2;
 

@@ -9,12 +9,12 @@ import e.o.m_2;
 
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.NativeManager;
-import lib.util.app.info.AdFreeLauncher;
+import app.util.tool.helper.AdFreeLauncher;
 import f.h.a.b.k.constant.AdScenarioIds;
 import app.hare.databinding.ActivityAboutBinding;
 import app.report.EventBean;
 import app.report.ReportManager;
-import lib.common.ui.base.component.MessageEvent;
+import app.common.proxy.lib.event.MessageEvent;
 import app.util2.DebounceClickListener;
 import m.a.a.c_2;
 

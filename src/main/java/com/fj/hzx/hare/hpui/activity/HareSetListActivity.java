@@ -18,7 +18,7 @@ import e.o.m_2;
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.InterstitialManager;
 import ad.wrap.network.NativeManager;
-import app.common.base.lib.event.MessageEvent;
+import app.common.proxy.lib.event.MessageEvent;
 import app.hare.databinding.SetBinding;
 import f.h.a.b.k.constant.AdScenarioIds;
 import app.report.EventBean;

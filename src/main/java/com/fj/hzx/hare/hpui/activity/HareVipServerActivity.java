@@ -20,7 +20,7 @@ import e.o.m_2;
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.InterstitialManager;
 import app.util2.DebounceClickListener;
-import app.common.base.lib.event.MessageEvent;
+import app.common.proxy.lib.event.MessageEvent;
 import app.hare.adapter.VipServerAdapter;
 import app.hare.databinding.ActivityVipListBinding;
 import f.h.a.b.livedata.ConnIntStatusLiveDataAlt;
@@ -29,7 +29,7 @@ import app.report.EventBean;
 import app.report.ReportManager;
 import app.vpn.RemoteServerScheduler;
 import app.vpn.VpnInfoManager;
-import app.tools.base.util.AppLog;
+import app.common.util.log.AppLog;
 import m.a.a.c_2;
 
 /**

@@ -20,8 +20,7 @@ import com.fj.hzx.hare.R;
 import e.b.n0;
 
 import app.util2.DebounceClickListener;
-import app.hare.proxy.core.ResIds;
-import app.tools.base.util.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Title bar built from widget_title_bar_hare: left icon, optional left text, centre title with
@@ -199,8 +198,8 @@ public class HareCustomTitleBar extends FrameLayout {
     private void applyStatusBar() {
         Window window = getHostWindow();
         if (window == null) return;
-        StatusBarUtils.setStatusBarTransparent(window);
-        StatusBarUtils.setStatusBarLightMode(window);
+        BarUtils.transparentStatusBar(window);
+        BarUtils.setStatusBarLightMode(window, true);
     }
 
     private Window getHostWindow() {

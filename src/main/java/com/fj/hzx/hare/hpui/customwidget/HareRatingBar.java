@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.hare.proxy.core.ResIds;
+import com.fj.hzx.hare.R;
 
 /**
  * Row of starCount bitmaps. The rating picks how many are drawn selected, and status decides

@@ -3,9 +3,9 @@ package com.ad.adwraplib.comm.firebase.bean.all;
 import android.text.TextUtils;
 
 import ad.base.common.tools.AdFreeCheck;
-import ad.base.common.tools.AppLog;
+import app.common.util.log.AppLog;
 import app.analytics.events.AnalyticsEvents;
-import ad.wrap.lib.app.remote.AdManager;
+import app.ads.remote.AdManager;
 import app.ads.remote.ReportManager;
 import app.util.CountryHelper;
 import app.util.Logger;
