@@ -14,7 +14,7 @@ import com.tradplus.ads.open.banner.BannerAdListener;
 import com.tradplus.ads.open.nativead.TPNativeAdRender;
 import com.tradplus.ads.open.nativead.TPNativeBanner;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 import ad.wrap.network.AbstractNativeAd;
 import ad.wrap.network.AdListener2;
@@ -301,7 +301,7 @@ public class TradNativeBannerAd extends AbstractNativeAd {
 
 
     @Override
-    public void showNative(@l0 Activity context, @l0 ViewGroup adContainer, String placementId, boolean isTemplate, FullscreenAdListener callback) {
+    public void showNative(@NonNull Activity context, @NonNull ViewGroup adContainer, String placementId, boolean isTemplate, FullscreenAdListener callback) {
         Logger.logDebug(logTag, "tryShowTemplateNativeBannerAd");
         if (isTemplate) {
             ReportManager.sendEvent(AnalyticsEvents.INIT_NATIVE_BANNER_TRY_ENTER.withScenarioId(placementId).withAdSource("trad2"));
@@ -367,7 +367,7 @@ public class TradNativeBannerAd extends AbstractNativeAd {
     }
 
     @Override
-    public void showAtPosition(@l0 Activity context, @l0 ViewGroup adContainer, String positionScenario, int positionIndex, FullscreenAdListener callback) {
+    public void showAtPosition(@NonNull Activity context, @NonNull ViewGroup adContainer, String positionScenario, int positionIndex, FullscreenAdListener callback) {
         Logger.logDebug(logTag, "tryShowTemplateNativeBannerAd");
 
         // Index 1 maps to first loading, 3 to wake loading and any other value to common loading.

@@ -14,7 +14,7 @@ import com.tradplus.ads.open.banner.BannerAdListener;
 import com.tradplus.ads.open.nativead.TPNativeAdRender;
 import com.tradplus.ads.open.nativead.TPNativeBanner;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 import ad.wrap.network.AbstractNativeAd;
 import ad.wrap.network.AdListener2;
@@ -83,7 +83,7 @@ public class TradNativeBannerManager extends AbstractNativeAd {
      * The count is kept per unit id in the SDK cache, not per banner instance.
      */
     private boolean isAdCached() {
-        return AdCacheManager.getInstance().getReadyAdNum(AdSdk.options.getNativeBannerUnitId()) > 0;
+        return AdCacheManager.getInstance().getReadyAdNum(AdSdk.options.getNativeKey()) > 0;
     }
 
     private void loadNativeBanner(Activity activity, AdListener2 loadCallback) {
@@ -239,7 +239,7 @@ public class TradNativeBannerManager extends AbstractNativeAd {
         }
         banner.setNativeAdRender(adRender);
         // Same unit id that isAdCached counts, so a successful load makes isBannerReady true.
-        banner.loadAd(AdSdk.options.getNativeBannerUnitId());
+        banner.loadAd(AdSdk.options.getNativeKey());
     }
 
     private void loadWithRetry(Activity activity, AdListener2 loadCallback) {
@@ -288,7 +288,7 @@ public class TradNativeBannerManager extends AbstractNativeAd {
      * @param isStartShow 1为首次加载, 3为唤醒加载, 其它为普通加载
      */
     @Override
-    public void showAtPosition(@l0 Activity context, @l0 ViewGroup adContainer, String scenarioId, int isStartShow, FullscreenAdListener showCallback) {
+    public void showAtPosition(@NonNull Activity context, @NonNull ViewGroup adContainer, String scenarioId, int isStartShow, FullscreenAdListener showCallback) {
         Logger.logDebug(logTag, "tryShowTemplateNativeBannerAd");
         // 1 maps to first loading, 3 to wake loading and any other value to common loading. The
         // same mapping tags the request, scenario enter and show events.
@@ -358,7 +358,7 @@ public class TradNativeBannerManager extends AbstractNativeAd {
      * @param isTemplate 是否使用模板广告，false为nativeBanner
      */
     @Override
-    public void showNative(@l0 Activity context, @l0 ViewGroup adContainer, String scenario, boolean isTemplate, FullscreenAdListener showCallback) {
+    public void showNative(@NonNull Activity context, @NonNull ViewGroup adContainer, String scenario, boolean isTemplate, FullscreenAdListener showCallback) {
         Logger.logDebug(logTag, "tryShowTemplateNativeBannerAd");
         if (isTemplate) {
             ReportManager.sendEvent(AnalyticsEvents.NATIVE_TEMPLATE_REQUEST.withScenario(scenario).withNetwork("trad1"));

@@ -4,12 +4,12 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import androidx.annotation.NonNull;
 
-import e.y.o;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Owner of a back-press dispatcher; implementers must also satisfy o.
+ * Owner of a back-press dispatcher; implementers must also be a LifecycleOwner.
  */
-public interface OnBackPressedOwner extends o {
+public interface OnBackPressedOwner extends LifecycleOwner {
 
     /**
      * Returns the {@link OnBackPressedDispatcher} of this owner.

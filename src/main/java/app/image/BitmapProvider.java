@@ -2,14 +2,14 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import support.annotation.ReturnHint;
+import androidx.annotation.Nullable;
 
 /**
  * Implementations turn one BitmapSource into a Bitmap.
  */
 public interface BitmapProvider {
 
-    @ReturnHint
+    @Nullable
     Bitmap decode(BitmapSource bitmapSource);
 
 }

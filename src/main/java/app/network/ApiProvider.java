@@ -18,7 +18,7 @@ public class ApiProvider {
         if (serviceCache.containsKey(LocationApi.class.getSimpleName())) {
             return (LocationApi)serviceCache.get(LocationApi.class.getSimpleName());
         } else {
-            LocationApi service = RetrofitManager.getDefaultRetrofit().g(LocationApi.class);
+            LocationApi service = RetrofitManager.getDefaultRetrofit().create(LocationApi.class);
             serviceCache.put(LocationApi.class.getSimpleName(), service);
             return service;
         }
@@ -28,7 +28,7 @@ public class ApiProvider {
         if (serviceCache.containsKey(clazz.getSimpleName())) {
             return (T)serviceCache.get(clazz.getSimpleName());
         } else {
-            T service = RetrofitManager.getDefaultRetrofit().g(clazz);
+            T service = RetrofitManager.getDefaultRetrofit().create(clazz);
             serviceCache.put(clazz.getSimpleName(), service);
             return service;
         }
@@ -41,7 +41,7 @@ public class ApiProvider {
         if (serviceCache.containsKey(clazz.getSimpleName())) {
             return (T)serviceCache.get(clazz.getSimpleName());
         } else {
-            T service = RetrofitManager.getRetrofit(baseUrl).g(clazz);
+            T service = RetrofitManager.getRetrofit(baseUrl).create(clazz);
             serviceCache.put(clazz.getSimpleName(), service);
             return service;
         }

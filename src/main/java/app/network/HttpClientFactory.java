@@ -1,12 +1,12 @@
 package app.network;
 
-import f.d.a.e.k1;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import k.f0;
-import k.h_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -18,28 +18,28 @@ public class HttpClientFactory {
     public static final int CONNECT_TIMEOUT_MILLIS = 7 * 1000;
     public static final int READ_TIMEOUT_MILLIS  = 7 * 1000;
 
-    public f0 client;
+    public OkHttpClient client;
 
     /**
      * Each call builds a new client, replaces the client field, and uses the shared "cache"
      * directory.
      */
-    public f0 buildClient() {
+    public OkHttpClient buildClient() {
 
         // log
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Cache
-        File httpCacheDirectory = new File(k1.a().getCacheDir(), "cache");
+        File httpCacheDirectory = new File(Utils.getApp().getCacheDir(), "cache");
         // The cache is 100 MiB: 100 × 1024 × 1024 = 104,857,600 bytes, which fits in an int.
         int cacheSize = 100 * 1024 * 1024;
-        h_2 cache = new h_2(httpCacheDirectory, cacheSize);
+        Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
-        client = new f0.b()
-                .C(CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .i(READ_TIMEOUT_MILLIS,TimeUnit.MILLISECONDS)
-                .a(loggingInterceptor)
-                .e(cache)
-                .d();
+        client = new OkHttpClient.Builder()
+                .readTimeout(CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .connectTimeout(READ_TIMEOUT_MILLIS,TimeUnit.MILLISECONDS)
+                .addInterceptor(loggingInterceptor)
+                .cache(cache)
+                .build();
 
         return client;
     }

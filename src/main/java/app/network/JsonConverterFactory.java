@@ -1,6 +1,10 @@
 package app.network;
 
-import f.j.f.s;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -8,65 +12,67 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-import k.d0;
-import k.i0;
-import k.k0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
-import n.m_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * One gson instance is shared by every converter this factory creates.
  */
-public class JsonConverterFactory extends n.e_2.a {
+public class JsonConverterFactory extends Converter.Factory {
 
-    public final f.j.f.e_2 gson;
+    public final Gson gson;
 
-    public JsonConverterFactory(f.j.f.e_2 gson) {
+    public JsonConverterFactory(Gson gson) {
         // A null gson fails here at construction rather than on the first request.
         if (gson == null) throw new NullPointerException("gson == null");
         this.gson = gson;
     }
 
     public static JsonConverterFactory createDefault() {
-        return create(new f.j.f.e_2());
+        return create(new Gson());
     }
 
-    public static JsonConverterFactory create(f.j.f.e_2 gson) {
+    public static JsonConverterFactory create(Gson gson) {
         return new JsonConverterFactory(gson);
     }
 
     @Override
-    public n.e_2<?, i0> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, m_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
 
         // The adapter is obtained once per converter and then reused for every body it converts.
-        s<?> adapter = gson.p(f.j.f.w.a.c(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new JsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public n.e_2<k0, ?> responseBodyConverter(Type type, Annotation[] annotations, m_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
 
-        s<?> adapter = gson.p(f.j.f.w.a.c(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new JsonResponseBodyConverter<>(gson, adapter);
     }
 
     /**
      * This is an inner, non-static class, so each converter holds a reference to its factory.
      */
-    public class JsonResponseBodyConverter<T> implements n.e_2<k0, T> {
-        public final f.j.f.e_2 gson;
-        public final s<T> adapter;
+    public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+        public final Gson gson;
+        public final TypeAdapter<T> adapter;
 
-        public JsonResponseBodyConverter(f.j.f.e_2 gson, s<T> adapter) {
+        public JsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
             this.gson = gson;
             this.adapter = adapter;
         }
 
         @Override
-        public T convert(k0 value) throws IOException {
+        public T convert(ResponseBody value) throws IOException {
 
-            f.j.f.x.a jsonReader = gson.v(value.l());
-            jsonReader.z0(true);
+            JsonReader jsonReader = gson.newJsonReader(value.charStream());
+            jsonReader.setLenient(true);
             // The response body is closed in finally, even when reading throws.
             try {
                 return adapter.read(jsonReader);
@@ -76,34 +82,34 @@ public class JsonConverterFactory extends n.e_2.a {
         }
     }
 
-    public class JsonRequestBodyConverter<T> implements n.e_2<T, i0> {
-        public final d0 MEDIA_TYPE =
-                d0.d("application/json; charset=UTF-8");
+    public class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+        public final MediaType MEDIA_TYPE =
+                MediaType.parse("application/json; charset=UTF-8");
 
         public final Charset CHARSET = Charset.forName("UTF-8");
 
-        public final f.j.f.e_2 gson;
-        public final s<T> adapter;
+        public final Gson gson;
+        public final TypeAdapter<T> adapter;
 
-        public JsonRequestBodyConverter(f.j.f.e_2 gson, s<T> adapter) {
+        public JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
             this.gson = gson;
             this.adapter = adapter;
         }
 
         @Override
-        public i0 convert(T value) throws IOException {
+        public RequestBody convert(T value) throws IOException {
 
-            l.c_2 buffer = new l.c_2();
+            Buffer buffer = new Buffer();
             // The writer encodes as UTF-8, matching the charset declared in MEDIA_TYPE.
-            OutputStreamWriter writer = new OutputStreamWriter(buffer.e1(), CHARSET );
-            f.j.f.x.c_2 jsonWriter = gson.w(writer);
-            jsonWriter.e0(true);
+            OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), CHARSET );
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            jsonWriter.setLenient(true);
             adapter.write(jsonWriter, value);
             // OutputStreamWriter holds encoded bytes until it is flushed, so the close must come
             // before buffer's contents are taken.
             jsonWriter.close();
 
-            return i0.e(MEDIA_TYPE, buffer.t0());
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         }
     }
 }

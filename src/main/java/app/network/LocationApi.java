@@ -1,11 +1,11 @@
 package app.network;
 
-import n.l_2;
+import retrofit2.Response;
 
 /**
  * ApiProvider creates instances of this interface and caches them under its simple name.
  */
 public interface LocationApi {
 
-    l_2<String> getLocation();
+    Response<String> getLocation();
 }

@@ -6,10 +6,17 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.f0;
-import k.k0;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import n.m_2;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
 
@@ -20,14 +27,14 @@ public class RetrofitManager {
      * There is one entry per exact base URL string, and every entry is built with the same
      * settings.
      */
-    public static Map<String, m_2> retrofitCache = new HashMap<>();
+    public static Map<String, Retrofit> retrofitCache = new HashMap<>();
 
-    public static m_2 getDefaultRetrofit() {
+    public static Retrofit getDefaultRetrofit() {
 
         return getRetrofit(getBaseUrl());
     }
 
-    public static m_2 getRetrofit(String baseUrl) {
+    public static Retrofit getRetrofit(String baseUrl) {
 
         if (!retrofitCache.containsKey(baseUrl)) {
 
@@ -38,22 +45,24 @@ public class RetrofitManager {
                 if (!retrofitCache.containsKey(baseUrl)) {
 
                     // The Z in the pattern writes a numeric zone offset, such as +0800.
-                    f.j.f.e_2 gson = new f.j.f.f_2()
-                            .r("yyyy-MM-dd'T'HH:mm:ssZ")
-                            .n()
-                            .d();
+                    Gson gson = new GsonBuilder()
+                            .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+                            .serializeNulls()
+                            .create();
 
                     // Each new base URL gets its own client, but all of them share one cache
                     // directory.
                     HttpClientFactory factory = new HttpClientFactory();
-                    f0 client = factory.buildClient();
+                    OkHttpClient client = factory.buildClient();
 
-                    m_2 retrofit = new m_2.b()
-                            .i(client)
-                            .b(n.q.a.a.a())
-                            .a(n.p.a.g_2.d())
-                            .c(baseUrl)
-                            .e();
+                    Retrofit retrofit = new Retrofit.Builder()
+                            .client(client)
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .baseUrl(baseUrl)
+                            // Main-thread callbacks; Retrofit picks them by itself only on Dalvik
+                            .callbackExecutor(ThreadUtils::runOnUiThread)
+                            .build();
 
                     retrofitCache.put(baseUrl, retrofit);
                 }
@@ -70,17 +79,17 @@ public class RetrofitManager {
         return "https://api.server.example/mobile-server/";
     }
 
-    public static class NullOnEmptyConverterFactory extends n.e_2.a {
+    public static class NullOnEmptyConverterFactory extends Converter.Factory {
 
         @Override
-        public n.e_2<k0, ?> responseBodyConverter(Type type, Annotation[] annotations,
-                                                      m_2 retrofit) {
+        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                      Retrofit retrofit) {
 
-            n.e_2<k0, ?> delegate = retrofit.m(this, type, annotations);
-            return new n.e_2<k0, Object>() {
-                @Override public Object convert(k0 value) throws IOException {
-                    // When value.o() is 0, null is returned without calling the delegate.
-                    if (value.o() == 0) return null;
+            Converter<ResponseBody, ?> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
+            return new Converter<ResponseBody, Object>() {
+                @Override public Object convert(ResponseBody value) throws IOException {
+                    // When value.contentLength() is 0, null is returned without calling the delegate.
+                    if (value.contentLength() == 0) return null;
                     return delegate.convert(value);
                 }
             };

@@ -1,31 +1,33 @@
 package app.network;
 
-import h.a.e0;
-import h.a.f0;
-import h.a.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers {
 
     /**
      * Each call returns a new stateless transformer, which can be reused or recreated freely.
      */
-    public static <T> f0<T, T> ioToMain() {
+    public static <T> ObservableTransformer<T, T> ioToMain() {
 
-        return new f0<T, T>() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public e0<T> a(z<T> upstream) {
-                return upstream.F5(h.a.c1.b.c()).X3(h.a.q0.d.a.c());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
 
-    public static <T> f0<T, T> computationToMain() {
+    public static <T> ObservableTransformer<T, T> computationToMain() {
 
-        return new f0<T, T>() {
+        return new ObservableTransformer<T, T>() {
 
             @Override
-            public e0<T> a(z<T> upstream) {
-                return upstream.F5(h.a.c1.b.f()).X3(h.a.q0.d.a.c());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -1,6 +1,6 @@
 package app.report;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 /**
  * A report event is a category (event) plus an id. property and results stay null unless passed or
@@ -124,7 +124,7 @@ public class EventBean {
         return this;
     }
 
-    @l0
+    @NonNull
     @Override
     public String toString() {
         // Log text only; the labels differ from the field names.

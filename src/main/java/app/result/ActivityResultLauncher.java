@@ -5,10 +5,10 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.result.contract.ActivityResultContract;
+import androidx.annotation.MainThread;
+import androidx.core.app.ActivityOptionsCompat;
 
-import e.b.i0;
-import e.l.c.c_2;
+import app.result.contract.ActivityResultContract;
 
 /**
  * Subclasses implement launch with options, unregister and getContract; the one-argument launch
@@ -16,7 +16,7 @@ import e.l.c.c_2;
  */
 public abstract class ActivityResultLauncher<I> {
     /**
-     * Same as {@link #launch(Object, c_2)} with {@code null} options.
+     * Same as {@link #launch(Object, ActivityOptionsCompat)} with {@code null} options.
      *
      * @param input the input required to execute this contract.
      */
@@ -31,9 +31,9 @@ public abstract class ActivityResultLauncher<I> {
      * @param options additional options, may be {@code null}.
      */
     public abstract void launch(@SuppressLint("UnknownNullness") I input,
-                                @Nullable c_2 options);
+                                @Nullable ActivityOptionsCompat options);
 
-    @i0
+    @MainThread
     public abstract void unregister();
 
     /**

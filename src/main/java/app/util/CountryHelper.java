@@ -22,7 +22,7 @@ public class CountryHelper {
         }
         try {
 
-            TelephonyManager tm = (TelephonyManager) AppContext.get().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager tm = (TelephonyManager) Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE);
             countryCode = tm.getSimCountryIso();
             if(TextUtils.isEmpty(countryCode)){
                 countryCode = tm.getNetworkCountryIso();

@@ -2,13 +2,14 @@ package app.vpn;
 
 import com.fj.hzx.hare.bean.HareRemoteServersInfo;
 
-import n.r.o;
+import retrofit2.Call;
+import retrofit2.http.POST;
 
 public interface RemoteServerApi {
     /**
      * This path must match the server route exactly.
      */
-    @o("openvpm/getRemoteList")
-    n.b<HareRemoteServersInfo> fetchRemoteServers();
+    @POST("openvpm/getRemoteList")
+    Call<HareRemoteServersInfo> fetchRemoteServers();
 
 }

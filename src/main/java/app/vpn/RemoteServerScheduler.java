@@ -1,13 +1,12 @@
 package app.vpn;
 
 import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.blankj.utilcode.util.Utils;
 
 import com.fj.hzx.hare.helpersp.HareGetFlightRemoteServerWorker;
-
-import e.t0.l_2;
-import e.t0.s;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,11 +16,11 @@ import java.util.concurrent.TimeUnit;
  */
 public class RemoteServerScheduler {
     public static void enqueue() {
-        l_2 req = new l_2.a(HareGetFlightRemoteServerWorker.class)
-                .k(0, TimeUnit.SECONDS)
-                .b();
-        s.p(AppContext.getContext())
-                .a(HareGetFlightRemoteServerWorker.class.getCanonicalName(), ExistingWorkPolicy.REPLACE,req)
-                .c();
+        OneTimeWorkRequest req = new OneTimeWorkRequest.Builder(HareGetFlightRemoteServerWorker.class)
+                .setInitialDelay(0, TimeUnit.SECONDS)
+                .build();
+        WorkManager.getInstance(Utils.getApp())
+                .beginUniqueWork(HareGetFlightRemoteServerWorker.class.getCanonicalName(), ExistingWorkPolicy.REPLACE,req)
+                .enqueue();
     }
 }

@@ -29,7 +29,7 @@ import de.blinkt.openvpn.bean.ServerInfo;
 import de.blinkt.openvpn.bean.ServerInfoConfig;
 import de.blinkt.openvpn.bean.VpnDataInfo;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 import vpnlib.core.api.VpnConnector;
 import vpnlib.core.api.filter.BlackList;
@@ -44,9 +44,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import m.a.a.c_2;
-import m.a.a.l_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -167,7 +166,7 @@ public class VpnInfoManager {
         }
 
         @Override
-        public void handleMessage(@l0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             if (msg.what == recordMessage) {
                 AppLog.d("vpnlog21", "handleMessage key = " + durationLabels.get(recordIndex));
                 ReportManager.reportEvent(EventBean.CONNECTED_TIME.setResults(durationLabels.get(recordIndex)));
@@ -206,7 +205,7 @@ public class VpnInfoManager {
     }
 
     public void init() {
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         RemoteServerScheduler.enqueue();
         loadBlackList();
         initRecordTables();
@@ -218,7 +217,7 @@ public class VpnInfoManager {
      */
     public void loadBlackList() {
         try {
-            InputStream in = AppContext.getContext().getAssets().open("app_black_list");
+            InputStream in = Utils.getApp().getAssets().open("app_black_list");
             InputStreamReader inputStreamReader = new InputStreamReader(in);
             BufferedReader br = new BufferedReader(inputStreamReader);
             String line = "";
@@ -237,7 +236,7 @@ public class VpnInfoManager {
      * Runs on the main thread. Code 100 carries a status String and code 101 a VpnDataInfo; each
      * must be non-null.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(MessageEvent event) {
         if (event == null) {
             return;
@@ -260,11 +259,11 @@ public class VpnInfoManager {
                 stopRecordTimer();
                 UsageTimer.stopTimer();
             }
-            VpnStatusNotifier.getInstance().r(status);
+            VpnStatusNotifier.getInstance().setValue(status);
         } else if (event.getCode() == 101) {
             VpnDataInfo dataInfo = (VpnDataInfo) event.getData();
             AppLog.d(logTag, "MSG_VPN_DATA_CHANGE dataInfo == " + dataInfo.toString());
-            VpnDataLiveData.getInstance().r(dataInfo);
+            VpnDataLiveData.getInstance().setValue(dataInfo);
         }
 
     }
@@ -291,11 +290,11 @@ public class VpnInfoManager {
         Random random = new Random();
         currentServer.speed = random.nextInt(150) + 200;
         busyList.add(currentServer);
-        BusyServerListLiveData.getInstance().r(busyList);
+        BusyServerListLiveData.getInstance().setValue(busyList);
         ServerInfo busyServerInfo = new ServerInfo("SG", "Singapore 2", Arrays.asList(new IpInfo("remote 203.0.113.2 1194")));
         busyServerInfo.speed = random.nextInt(150) + 200;
         leisureList.add(busyServerInfo);
-        FreeServerListLiveData.getInstance().r(leisureList);
+        FreeServerListLiveData.getInstance().setValue(leisureList);
         onConfigUpdated();
     }
 
@@ -376,7 +375,7 @@ public class VpnInfoManager {
                 currentServer = config.frequently.get(0);
                 pickedFirstServer = true;
             }
-            BusyServerListLiveData.getInstance().r(config.frequently);
+            BusyServerListLiveData.getInstance().setValue(config.frequently);
             configApplied = force;
         }
         if (config.locations != null && !config.locations.isEmpty()) {
@@ -394,7 +393,7 @@ public class VpnInfoManager {
                 int index = random.nextInt(size);
                 currentServer = config.locations.get(index);
             }
-            FreeServerListLiveData.getInstance().r(config.locations);
+            FreeServerListLiveData.getInstance().setValue(config.locations);
             configApplied = force;
         }
         if (config.vipList != null && !config.vipList.isEmpty()) {
@@ -403,7 +402,7 @@ public class VpnInfoManager {
                 // VIP speeds are always reassigned to 150..249, whatever hasSpeed says.
                 info.speed = random.nextInt(100) + 150;
             }
-            VipServerListLiveData.getInstance().r(config.vipList);
+            VipServerListLiveData.getInstance().setValue(config.vipList);
             configApplied = force;
         }
         onConfigUpdated();
@@ -448,10 +447,10 @@ public class VpnInfoManager {
     public void connectWithConfig(Activity activity) {
         // Throws if the current server has no IP entries.
         String logValue = getCurrentServer().getCountry() + " " + getCurrentServer().city + ":" + getCurrentServer().ipInfoList.get(0).ip;
-        ReportManager.reportEvent(EventBean.CONNECT_SERVER.setResults(logValue));
-        boolean networkAvailable = NetworkUtils.O();
+        ReportManager.reportEvent(EventBean.CONNECTED_ENTER.setResults(logValue));
+        boolean networkAvailable = NetworkUtils.isConnected();
         if (!networkAvailable) {
-            ToastUtils.V("you have no internet connection !!");
+            ToastUtils.showLong("you have no internet connection !!");
             return;
         }
         ipCount = currentServer.ipInfoList.size();
@@ -517,7 +516,7 @@ public class VpnInfoManager {
         }
 
         @Override
-        public void handleMessage(@l0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             if (msg.what == durationMessage) {
                 // The check is repeated when the message fires, so a reset already stored today
                 // doesn't stop the VPN a second time.

@@ -3,7 +3,7 @@ package ad.wrap.network;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 /**
  * Two show paths: showNativeAd calls showAtPosition, and showNativeAdWithFlag calls showNative
@@ -12,9 +12,9 @@ import e.b.l0;
 public abstract class AbstractNativeAd {
     public abstract boolean isReady(Activity activity, AdListener2 abstractAdListener2);
 
-    public abstract void showAtPosition(@l0 Activity activity, @l0  ViewGroup nativeView, String tag,int position,FullscreenAdListener adListener2);
+    public abstract void showAtPosition(@NonNull Activity activity, @NonNull  ViewGroup nativeView, String tag,int position,FullscreenAdListener adListener2);
 
-    public abstract void showNative(Activity activity, @l0 ViewGroup nativeView, String tag,boolean isForeground,FullscreenAdListener adListener2);
+    public abstract void showNative(Activity activity, @NonNull ViewGroup nativeView, String tag,boolean isForeground,FullscreenAdListener adListener2);
 
     public abstract String getNetworkName();
 

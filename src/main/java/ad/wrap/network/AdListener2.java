@@ -1,6 +1,6 @@
 package ad.wrap.network;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 /**
  * Load outcome callback, passed to isReady and to loadRewardAd.
@@ -8,5 +8,5 @@ import e.b.l0;
 public interface AdListener2 {
     void onAdLoaded(int arg1);
 
-    void onAdFailed(int arg1, @l0 String arg2);
+    void onAdFailed(int arg1, @NonNull String arg2);
 }

@@ -1,7 +1,8 @@
 package ad.wrap.network;
 
 /**
- * The managers call onError only when the closed-placement or empty-waterfall check fails.
+ * The managers call onError when the placement is closed, the waterfall is empty or no network
+ * has an ad ready.
  */
 public interface FullscreenAdListener {
     void onShow();

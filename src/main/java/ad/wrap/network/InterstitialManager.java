@@ -86,7 +86,7 @@ public class InterstitialManager {
    }
 
    /**
-    * If no candidate is ready, this returns without calling the listener.
+    * If no candidate is ready, the listener gets onError.
     */
    public static void showInterstitial(Activity activity, String tag, boolean isForeground,FullscreenAdListener adListener2) {
        int open = AdConfigHelper.getOpenPercent2(tag);
@@ -169,6 +169,9 @@ public class InterstitialManager {
            }
        }
        //结束查找
+       if (adListener2 != null) {
+           adListener2.onError("no ad is ready");
+       }
    }
 
 

@@ -3,7 +3,7 @@ package ad.wrap.network;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -55,10 +55,10 @@ public class NativeManager {
    }
 
     /**
-     * Selection matches showNativeAdWithFlag but ends in showAtPosition. If nothing is ready, this
-     * returns without calling the listener.
+     * Selection matches showNativeAdWithFlag but ends in showAtPosition. If nothing is ready, the
+     * listener gets onError.
      */
-    public static void showNativeAd(@l0  Activity activity, @l0 ViewGroup nativeView, String tag,int position,FullscreenAdListener fullscreenAdListener) {
+    public static void showNativeAd(@NonNull  Activity activity, @NonNull ViewGroup nativeView, String tag,int position,FullscreenAdListener fullscreenAdListener) {
         int open = AdConfigHelper.getOpenPercent2(tag);
         Logger.logDebug(TAG, "showNativeAd open "+tag+" = " + open);
         if (open <= 0) {
@@ -106,13 +106,16 @@ public class NativeManager {
                 }
             }
         }
+        if (fullscreenAdListener != null) {
+            fullscreenAdListener.onError("no ad is ready");
+        }
    }
 
     /**
      * Same selection as showNativeAd, ending in showNative. Its two empty-check error texts
      * differ, so the listener can tell which check failed.
      */
-    public static void showNativeAdWithFlag(@l0  Activity activity, @l0 ViewGroup nativeView, String tag,boolean isforeground,FullscreenAdListener fullscreenAdListener) {
+    public static void showNativeAdWithFlag(@NonNull  Activity activity, @NonNull ViewGroup nativeView, String tag,boolean isforeground,FullscreenAdListener fullscreenAdListener) {
         int open = AdConfigHelper.getOpenPercent2(tag);
         Logger.logDebug(TAG, "showNativeAd open "+tag+" = " + open);
         if (open <= 0) {
@@ -158,6 +161,9 @@ public class NativeManager {
                     return ;
                 }
             }
+        }
+        if (fullscreenAdListener != null) {
+            fullscreenAdListener.onError("no ad is ready");
         }
     }
 }

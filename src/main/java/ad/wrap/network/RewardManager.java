@@ -64,7 +64,7 @@ public class RewardManager {
    }
 
     /**
-     * If nothing is ready, this returns without calling the listener.
+     * If nothing is ready, the listener gets onError.
      */
     public static void showRewardAd(Activity activity,String tag, boolean isForeground,RewardAdListener2 adListener2) {
         int open = AdConfigHelper.getOpenPercent2(tag);
@@ -110,6 +110,9 @@ public class RewardManager {
                     return ;
                 }
             }
+        }
+        if (adListener2 != null) {
+            adListener2.onError("no ad is ready");
         }
     }
 }

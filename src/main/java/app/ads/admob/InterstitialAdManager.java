@@ -13,7 +13,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 import ad.wrap.network.AbstractInterstitialAd;
 import ad.wrap.network.AdListener2;
@@ -121,7 +121,7 @@ public class InterstitialAdManager extends AbstractInterstitialAd {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(context, AdSdk.config.getBannerId(), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(@l0 InterstitialAd interstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 Logger.logDebug(logTag, "onAdLoaded success ");
                 // The caller hears of success before the ad is stored and loading is cleared, so
                 // isReady() called inside onAdLoaded still returns false.
@@ -136,14 +136,14 @@ public class InterstitialAdManager extends AbstractInterstitialAd {
 
                 InterstitialAdManager.this.interstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
-                    public void onPaidEvent(@l0 AdValue adValue) {
+                    public void onPaidEvent(@NonNull AdValue adValue) {
                         RevenueReporter.reportRevenue(adValue.getValueMicros(), adValue.getCurrencyCode());
                     }
                 });
             }
 
             @Override
-            public void onAdFailedToLoad(@l0 LoadAdError adError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 Logger.logDebug(logTag, "onAdFailedToLoad = " + adError.getCause() + ":" + adError.getMessage());
                 if(loadCallback != null){
                     loadCallback.onAdFailed(4, adError.getCause() + ":" + adError.getMessage());
@@ -306,7 +306,7 @@ public class InterstitialAdManager extends AbstractInterstitialAd {
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(@l0 AdError adError) {
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 Logger.logDebug(logTag, "onAdFailedToShowFullScreenContent = " + adError.getCause() + ":" + adError.getMessage());
                 // The ad failed to show.
                 showing = false;

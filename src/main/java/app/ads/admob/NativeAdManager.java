@@ -19,7 +19,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 import com.fj.hzx.hare.R;
 import ad.wrap.network.AbstractNativeAd;
@@ -108,7 +108,7 @@ public class NativeAdManager extends AbstractNativeAd {
 
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(@l0 NativeAd ad) {
+            public void onNativeAdLoaded(@NonNull NativeAd ad) {
                 // The caller is notified before the ad is stored and loading is cleared, so
                 // isReady() inside onAdLoaded still returns false.
                 if(loadCallback != null){
@@ -125,7 +125,7 @@ public class NativeAdManager extends AbstractNativeAd {
                 NativeAdManager.this.nativeAd = ad;
                 NativeAdManager.this.nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
-                    public void onPaidEvent(@l0 AdValue adValue) {
+                    public void onPaidEvent(@NonNull AdValue adValue) {
                         Logger.logDebug(logTag, "onPaidEvent sCurrentEcpm = ");
                         RevenueReporter.reportRevenue(adValue.getValueMicros(), adValue.getCurrencyCode());
                     }
@@ -161,7 +161,7 @@ public class NativeAdManager extends AbstractNativeAd {
             }
 
             @Override
-            public void onAdFailedToLoad(@l0 LoadAdError adError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 Logger.logDebug(logTag, "onAdFailedToLoad = " + adError.getCode() + ":" + adError.getMessage() + ";" + adError.getMessage());
                 if(loadCallback != null){
                     loadCallback.onAdFailed(4, adError.getCode() + ":" + adError.getMessage() + ";" + adError.getMessage());
@@ -306,7 +306,7 @@ public class NativeAdManager extends AbstractNativeAd {
     }
 
     @Override
-    public void showAtPosition(@l0 Activity activity, @l0 ViewGroup container, String sceneKey, int level, FullscreenAdListener listener) {
+    public void showAtPosition(@NonNull Activity activity, @NonNull ViewGroup container, String sceneKey, int level, FullscreenAdListener listener) {
         // Scene names come from level alone: 1 is first loading, 3 is wake loading, and any other
         // value is comm loading. Every event in this method uses the primary variant.
         if(level == 1){
@@ -366,7 +366,7 @@ public class NativeAdManager extends AbstractNativeAd {
      * Same funnel as showAtPosition, but the scene and the primary flag come from the caller.
      */
     @Override
-    public void showNative(@l0 Activity activity, @l0 ViewGroup container, String sceneKey, boolean isPrimaryScene, FullscreenAdListener listener) {
+    public void showNative(@NonNull Activity activity, @NonNull ViewGroup container, String sceneKey, boolean isPrimaryScene, FullscreenAdListener listener) {
         if(isPrimaryScene) {
             ReportManager.sendEvent(AnalyticsEvents.NATIVE_CALL_PRIMARY.withScene(sceneKey).withNetwork("admob"));
         }else {

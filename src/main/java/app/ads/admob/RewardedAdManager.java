@@ -83,13 +83,13 @@ public class RewardedAdManager extends AbstractRewardAd {
 
 
     /**
-     * Checks run in this order and the first one that fails ends the call: activity, cooldown,
-     * request in flight, ad already held.
+     * Checks run in this order and the first one that fails ends the call: activity or config,
+     * cooldown, request in flight, fresh ad already held.
      */
     private void loadAd(final Activity activity, final AdListener2 listener) {
 
-        if (activity == null) {
-            if (listener != null) listener.onAdFailed(4, "activity is null");
+        if (activity == null || AdSdk.config == null) {
+            if (listener != null) listener.onAdFailed(4, "activity is null or AdmManager un init");
             return;
         }
 
@@ -101,7 +101,7 @@ public class RewardedAdManager extends AbstractRewardAd {
             if (listener != null) listener.onAdFailed(4, "is loading or isReady");
             return;
         }
-        if (rewardedAd != null) {
+        if (rewardedAd != null && isAdFresh()) {
             if (listener != null) listener.onAdLoaded(4);
             return;
         }

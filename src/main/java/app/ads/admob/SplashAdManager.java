@@ -43,13 +43,16 @@ public class SplashAdManager {
     }
 
     public static void loadAd(Activity activity, final AdListener2 listener) {
-        // These early returns, and the null-config return below, call no listener, so the caller
-        // gets no callback at all.
+        // A held ad is reported as loaded; a load in flight reports to this newer listener.
         if (loading || isAdAvailable()) {
+            if (listener == null) return;
+            if (loading) loadListener = listener;
+            else listener.onAdLoaded(4);
             return;
         }
 
         if (AdSdk.config == null) {
+            if (listener != null) listener.onAdFailed(4, "AdmManager un init");
             return;
         }
         loadListener = listener;

@@ -78,4 +78,48 @@ public class AdEventBean {
         this.privateProperty = privateProperty;
     }
 
+    /**
+     * with* return a copy, so the shared AnalyticsEvents constants stay unchanged. The scene (or a
+     * value such as the country code) goes to propertyResult, the ad network to adType, a label
+     * to extraInfo.
+     */
+    public AdEventBean withScene(String scene) {
+        AdEventBean bean = copy();
+        bean.propertyResult = scene;
+        return bean;
+    }
+
+    public AdEventBean withScenario(String scene) {
+        return withScene(scene);
+    }
+
+    public AdEventBean withScenarioId(String scene) {
+        return withScene(scene);
+    }
+
+    public AdEventBean withValue(String value) {
+        return withScene(value);
+    }
+
+    public AdEventBean withNetwork(String network) {
+        AdEventBean bean = copy();
+        bean.adType = network;
+        return bean;
+    }
+
+    public AdEventBean withPlatform(String network) {
+        return withNetwork(network);
+    }
+
+    public AdEventBean withAdSource(String network) {
+        return withNetwork(network);
+    }
+
+    public AdEventBean withLabel(String label) {
+        return copy().setExtraInfo(label);
+    }
+
+    private AdEventBean copy() {
+        return new AdEventBean(event, eventId, privateProperty, propertyResult).setAdType(adType).setExtraInfo(extraInfo);
+    }
 }

@@ -110,4 +110,43 @@ public class AnalyticsEvents {
      * Group and name are the same string here.
      */
     public static final AdEventBean COUNTRY_CODE =new AdEventBean("country_code","country_code");
+
+    /**
+     * Names the ad managers use for the events above: PRIMARY is the INIT_ and SECONDARY the
+     * REPEAT_ event; TEMPLATE is INIT_ and BANNER is REPEAT_ of the native banner set.
+     */
+    public static final AdEventBean INT_CALL_PRIMARY = INIT_CP_TRY_ENTER;
+    public static final AdEventBean INT_CALL_SECONDARY = REPEAT_CP_TRY_ENTER;
+    public static final AdEventBean INT_CONTEXT_OK_PRIMARY = INIT_CP_ENTER_SCENE;
+    public static final AdEventBean INT_CONTEXT_OK_SECONDARY = REPEAT_CP_ENTER_SCENE;
+    public static final AdEventBean INT_READY_PRIMARY = INIT_CP_TRIGGER_SHOW;
+    public static final AdEventBean INT_READY_SECONDARY = REPEAT_CP_TRIGGER_SHOW;
+    public static final AdEventBean INT_SHOW_PRIMARY = INIT_CP_SHOW_SUCC;
+    public static final AdEventBean INT_SHOW_SECONDARY = REPEAT_CP_SHOW_SUCC;
+    public static final AdEventBean INT_CLICK_PRIMARY = INIT_CP_CLICK;
+    public static final AdEventBean INT_CLICK_SECONDARY = REPEAT_CP_CLICK;
+    public static final AdEventBean INT_CLOSE_PRIMARY = INIT_CP_CLOSE;
+    public static final AdEventBean INT_CLOSE_SECONDARY = REPEAT_CP_CLOSE;
+
+    public static final AdEventBean NATIVE_CALL_PRIMARY = INIT_NATIVE_TRY_ENTER;
+    public static final AdEventBean NATIVE_CALL_SECONDARY = REPEAT_NATIVE_TRY_ENTER;
+    public static final AdEventBean NATIVE_CONTEXT_OK_PRIMARY = INIT_NATIVE_ENTER_SCENE;
+    public static final AdEventBean NATIVE_CONTEXT_OK_SECONDARY = REPEAT_NATIVE_ENTER_SCENE;
+    public static final AdEventBean NATIVE_READY_PRIMARY = INIT_NATIVE_TRIGGER_SHOW;
+    public static final AdEventBean NATIVE_READY_SECONDARY = REPEAT_NATIVE_TRIGGER_SHOW;
+    public static final AdEventBean NATIVE_IMPRESSION_PRIMARY = INIT_NATIVE_SHOW_SUCC;
+    public static final AdEventBean NATIVE_IMPRESSION_SECONDARY = REPEAT_NATIVE_SHOW_SUCC;
+    public static final AdEventBean NATIVE_CLICK_PRIMARY = INIT_NATIVE_CLICK;
+    public static final AdEventBean NATIVE_CLICK_SECONDARY = REPEAT_NATIVE_CLICK;
+
+    public static final AdEventBean NATIVE_TEMPLATE_REQUEST = INIT_NATIVE_BANNER_TRY_ENTER;
+    public static final AdEventBean NATIVE_TEMPLATE_SCENARIO_ENTER = INIT_NATIVE_BANNER_ENTER_SCENE;
+    public static final AdEventBean NATIVE_TEMPLATE_SHOW = INIT_NATIVE_BANNER_TRIGGER_SHOW;
+    public static final AdEventBean NATIVE_TEMPLATE_IMPRESSION = INIT_NATIVE_BANNER_SHOW_SUCC;
+    public static final AdEventBean NATIVE_TEMPLATE_CLICK = INIT_NATIVE_BANNER_CLICK;
+    public static final AdEventBean NATIVE_BANNER_REQUEST = REPEAT_NATIVE_BANNER_TRY_ENTER;
+    public static final AdEventBean NATIVE_BANNER_SCENARIO_ENTER = REPEAT_NATIVE_BANNER_ENTER_SCENE;
+    public static final AdEventBean NATIVE_BANNER_SHOW = REPEAT_NATIVE_BANNER_TRIGGER_SHOW;
+    public static final AdEventBean NATIVE_BANNER_IMPRESSION = REPEAT_NATIVE_BANNER_SHOW_SUCC;
+    public static final AdEventBean NATIVE_BANNER_CLICK = REPEAT_NATIVE_BANNER_CLICK;
 }

@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.entity.ServerEntity;
-
-import e.g0.a3;
-import e.g0.j3.c_2;
-import e.g0.v2;
-import e.j0.a.j_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,15 +20,15 @@ import java.util.concurrent.Callable;
 public final class ServerDaoImpl implements ServerDao {
   public final RoomDatabase roomDatabase;
 
-  public final a3 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
   public ServerDaoImpl(RoomDatabase roomDatabase) {
     this.roomDatabase = roomDatabase;
     // This statement object is kept and reused by every deleteAll call. Its SQL must match the
     // DAO's DELETE.
-    this.deleteAllStatement = new a3(roomDatabase) {
+    this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM server_table";
       }
     };
@@ -36,17 +36,17 @@ public final class ServerDaoImpl implements ServerDao {
 
   @Override
   public void deleteAll() {
-    roomDatabase.b();
-    final j_2 stmt = deleteAllStatement.a();
-    roomDatabase.c();
-    // I() is reached only if the delete does not throw. The finally block always runs i() and
-    // f(stmt).
+    roomDatabase.assertNotMainThread();
+    final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+    roomDatabase.beginTransaction();
+    // setTransactionSuccessful() is reached only if the delete does not throw. The finally block
+    // always ends the transaction and releases stmt.
     try {
       stmt.executeUpdateDelete();
-      roomDatabase.I();
+      roomDatabase.setTransactionSuccessful();
     } finally {
-      roomDatabase.i();
-      deleteAllStatement.f(stmt);
+      roomDatabase.endTransaction();
+      deleteAllStatement.release(stmt);
     }
   }
 
@@ -54,7 +54,7 @@ public final class ServerDaoImpl implements ServerDao {
   public LiveData<List<ServerEntity>> findByCountry(String country) {
     // There is one ? placeholder here, which matches the 1 passed on the next line.
     final String _sql = "Select * from server_table where country = ? ";
-    final v2 _statement = v2.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null country is bound as SQL NULL, so the query yields an empty list.
     if (country == null) {
@@ -62,14 +62,14 @@ public final class ServerDaoImpl implements ServerDao {
     } else {
       _statement.bindString(_argIndex, country);
     }
-    return roomDatabase.m().f(new String[]{"server_table"}, false, new Callable<List<ServerEntity>>() {
+    return roomDatabase.getInvalidationTracker().createLiveData(new String[]{"server_table"}, false, new Callable<List<ServerEntity>>() {
       @Override
       public List<ServerEntity> call() throws Exception {
         // The cursor is closed in finally, even when mapping a row throws.
-        final Cursor _cursor = c_2.f(roomDatabase, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(roomDatabase, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.g0.j3.b.e(_cursor, "id");
-          final int _cursorIndexOfCountry = e.g0.j3.b.e(_cursor, "country");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
           // Sizing the list from getCount means it never grows while rows are added.
           final List<ServerEntity> _result = new ArrayList<ServerEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -1,19 +1,19 @@
 package app.db.entity;
 
-import e.g0.c1;
-import e.g0.d2;
-import e.g0.m1;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
-@m1(tableName = "server_table")
+@Entity(tableName = "server_table")
 public class ServerEntity {
 
-    @d2(autoGenerate = true)
+    @PrimaryKey(autoGenerate = true)
     public long id;
 
     /**
      * This defaults to "", but rows read with a NULL country hold null.
      */
-    @c1(name = "country")
+    @ColumnInfo(name = "country")
     public String country = "";
 
 }

@@ -13,7 +13,7 @@ import com.fj.hzx.hare.R;
 import app.common.adapter.BaseRecyclerAdapter;
 import app.hare.BlockedAppManager;
 import f.h.a.b.appinfo.AppItem;
-import vpn.core.filter.BlackList;
+import vpnlib.core.api.filter.BlackList;
 
 /**
  * Checklist of apps. Each toggle updates BlackList and BlockedAppManager in opposite directions

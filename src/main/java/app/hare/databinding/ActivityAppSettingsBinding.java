@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fj.hzx.hare.R;
 
 /**
- * Binds the app-settings layout. One click handler is shared by the icon and the seven ll* rows.
+ * Binds the app-settings layout. One click handler is shared by the icon and the seven layout* rows.
  */
 public class ActivityAppSettingsBinding extends SetBinding {
 
@@ -55,16 +55,16 @@ public class ActivityAppSettingsBinding extends SetBinding {
             , (android.widget.TextView) bindings[9]
             );
         // Clears the binding tags once the views have been mapped into fields.
-        this.llEighth.setTag(null);
-        this.llFirst.setTag(null);
-        this.llFourth.setTag(null);
-        this.llSecond.setTag(null);
-        this.llSeventh.setTag(null);
-        this.llSixth.setTag(null);
-        this.llThird.setTag(null);
+        this.layoutEighth.setTag(null);
+        this.layoutFirst.setTag(null);
+        this.layoutFourth.setTag(null);
+        this.layoutSecond.setTag(null);
+        this.layoutSeventh.setTag(null);
+        this.layoutSixth.setTag(null);
+        this.layoutThird.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tivIcon.setTag(null);
+        this.imageIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +105,7 @@ public class ActivityAppSettingsBinding extends SetBinding {
 
     @Override
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             // 0x1 marks the handler as changed.
             mDirtyFlags |= 0x1L;
@@ -128,20 +128,20 @@ public class ActivityAppSettingsBinding extends SetBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
 
         // 0x3 covers both bits, so either a new handler or a full rebind resets all eight
         // listeners. A null handler removes them.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.llEighth.setOnClickListener(clickHandler);
-            this.llFirst.setOnClickListener(clickHandler);
-            this.llFourth.setOnClickListener(clickHandler);
-            this.llSecond.setOnClickListener(clickHandler);
-            this.llSeventh.setOnClickListener(clickHandler);
-            this.llSixth.setOnClickListener(clickHandler);
-            this.llThird.setOnClickListener(clickHandler);
-            this.tivIcon.setOnClickListener(clickHandler);
+            this.layoutEighth.setOnClickListener(clickHandler);
+            this.layoutFirst.setOnClickListener(clickHandler);
+            this.layoutFourth.setOnClickListener(clickHandler);
+            this.layoutSecond.setOnClickListener(clickHandler);
+            this.layoutSeventh.setOnClickListener(clickHandler);
+            this.layoutSixth.setOnClickListener(clickHandler);
+            this.layoutThird.setOnClickListener(clickHandler);
+            this.imageIcon.setOnClickListener(clickHandler);
         }
     }
     // dirty flag

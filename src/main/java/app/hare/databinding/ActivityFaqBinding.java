@@ -38,47 +38,47 @@ public abstract class ActivityFaqBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llFaq4;
     @NonNull
-    public final TextView tvFaq1Title;
+    public final TextView tvQuestion1;
     @NonNull
-    public final TextView tvFaq1Content;
+    public final TextView tvAnswer1;
     @NonNull
-    public final TextView tvFaq2Title;
+    public final TextView tvQuestion2;
     @NonNull
-    public final TextView tvFaq2Content;
+    public final TextView tvAnswer2;
     @NonNull
     public final HareCustomTitleBar titleBar;
     @NonNull
-    public final TextView tvFaq3Title;
+    public final TextView tvQuestion3;
     @NonNull
-    public final TextView tvFaq3Content;
+    public final TextView tvAnswer3;
     @NonNull
-    public final TextView tvFaq4Title;
+    public final TextView tvQuestion4;
     @NonNull
-    public final TextView tvFaq4Content;
+    public final TextView tvAnswer4;
 
     /**
      * Subclasses must pass the thirteen views in exactly this order. Eight of them are TextViews
      * and four are LinearLayouts, so a swap compiles but binds the wrong view.
      */
     public ActivityFaqBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout llFaq1, LinearLayout llFaq2, LinearLayout llFaq3, LinearLayout llFaq4, TextView tvFaq1Title, TextView tvFaq1Content
-        , TextView tvFaq2Title, TextView tvFaq2Content, HareCustomTitleBar titleBar, TextView tvFaq3Title, TextView tvFaq3Content, TextView tvFaq4Title
-        , TextView tvFaq4Content
+        , LinearLayout llFaq1, LinearLayout llFaq2, LinearLayout llFaq3, LinearLayout llFaq4, TextView tvQuestion1, TextView tvAnswer1
+        , TextView tvQuestion2, TextView tvAnswer2, HareCustomTitleBar titleBar, TextView tvQuestion3, TextView tvAnswer3, TextView tvQuestion4
+        , TextView tvAnswer4
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.llFaq1 = llFaq1;
         this.llFaq2 = llFaq2;
         this.llFaq3 = llFaq3;
         this.llFaq4 = llFaq4;
-        this.tvFaq1Title = tvFaq1Title;
-        this.tvFaq1Content = tvFaq1Content;
-        this.tvFaq2Title = tvFaq2Title;
-        this.tvFaq2Content = tvFaq2Content;
+        this.tvQuestion1 = tvQuestion1;
+        this.tvAnswer1 = tvAnswer1;
+        this.tvQuestion2 = tvQuestion2;
+        this.tvAnswer2 = tvAnswer2;
         this.titleBar = titleBar;
-        this.tvFaq3Title = tvFaq3Title;
-        this.tvFaq3Content = tvFaq3Content;
-        this.tvFaq4Title = tvFaq4Title;
-        this.tvFaq4Content = tvFaq4Content;
+        this.tvQuestion3 = tvQuestion3;
+        this.tvAnswer3 = tvAnswer3;
+        this.tvQuestion4 = tvQuestion4;
+        this.tvAnswer4 = tvAnswer4;
     }
 
     @Nullable

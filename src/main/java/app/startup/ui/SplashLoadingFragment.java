@@ -5,10 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fj.hzx.hare.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
-import e.o.m_2;
-import e.y.v;
+import com.bumptech.glide.Glide;
+import com.fj.hzx.hare.R;
 
 import app.hare.databinding.FragmentSplashLoadingBinding;
 import f.h.a.b.livedata.ServerListLiveData;
@@ -20,7 +21,7 @@ import app.vpn.VpnState;
 import common.base.BaseFragment;
 import app.common.proxy.lib.event.MessageEvent;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a progress bar while waiting for server flags. It posts MessageEvent(3) when the timer
@@ -40,7 +41,7 @@ public class SplashLoadingFragment extends BaseFragment {
     @Override
     public void setupViews() {
 
-        f.e.a.b.G(getActivity()).o(R.drawable.hp_load_tx).p1(binding.imageView);
+        Glide.with(getActivity()).load(R.drawable.hp_load_tx).into(binding.imageView);
 
         progress = 0;
         binding.progressLine.setMax(maxProgress);
@@ -89,9 +90,9 @@ public class SplashLoadingFragment extends BaseFragment {
         timer.start();
         // dataReady is only ever set, never cleared. Null snapshots are ignored. It is read only
         // on ticks, so data that arrives after the timer ends changes nothing.
-        ServerListLiveData.getInstanceWithValue().j(this, new v<FlagSnapshot>() {
+        ServerListLiveData.getInstanceWithValue().observe(this, new Observer<FlagSnapshot>() {
             @Override
-            public void a(FlagSnapshot flagSnapshot) {
+            public void onChanged(FlagSnapshot flagSnapshot) {
                 if (flagSnapshot == null) return;
                 if (!AgreementPrefs.isAgreed()) {
                     if (flagSnapshot.autoFlag)
@@ -105,7 +106,7 @@ public class SplashLoadingFragment extends BaseFragment {
     }
 
     public void onLoadingFinished() {
-        c_2.f().q(new MessageEvent(3));
+        EventBus.getDefault().post(new MessageEvent(3));
     }
 
     @Override
@@ -115,8 +116,8 @@ public class SplashLoadingFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        binding = m_2.j(inflater, getLayoutId(), container, false);
-        binding.b1(this);
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        binding.setLifecycleOwner(this);
 
         // One loading event is reported per view. The wake path also updates VpnState before
         // reporting.

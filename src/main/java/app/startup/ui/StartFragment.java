@@ -12,10 +12,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fj.hzx.hare.R;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
-import e.b.l0;
-import e.o.m_2;
+import com.fj.hzx.hare.R;
 
 import app.hare.databinding.FragmentStartBinding;
 import app.report.EventBean;
@@ -25,7 +25,7 @@ import common.base.BaseFragment;
 import app.common.proxy.lib.event.MessageEvent;
 import app.util2.DebounceClickListener;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class StartFragment extends BaseFragment {
     public FragmentStartBinding binding;
@@ -37,7 +37,7 @@ public class StartFragment extends BaseFragment {
         binding.imageView.setOnClickListener(new DebounceClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.f().q(new MessageEvent(4));
+                EventBus.getDefault().post(new MessageEvent(4));
             }
         }));
         binding.frameLayout.setOnClickListener(new View.OnClickListener() {
@@ -46,7 +46,7 @@ public class StartFragment extends BaseFragment {
                 // Agreement is stored before MessageEvent(10) is posted; keep this order so
                 // handlers run after the store call.
                 AgreementPrefs.setAgreed();
-                c_2.f().q(new MessageEvent(10));
+                EventBus.getDefault().post(new MessageEvent(10));
             }
         });
 
@@ -72,8 +72,8 @@ public class StartFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        binding = m_2.j(inflater, getLayoutId(), container, false);
-        binding.b1(this);
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        binding.setLifecycleOwner(this);
         return binding.getRoot();
     }
 
@@ -82,7 +82,7 @@ public class StartFragment extends BaseFragment {
      */
     public class LinkSpan extends ClickableSpan {
         @Override
-        public void onClick(@l0 View widget) {
+        public void onClick(@NonNull View widget) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/policy"));
             startActivity(intent);
         }

@@ -21,7 +21,7 @@ import com.ad.adwraplib.comm.firebase.bean.selfadbean.SelfAdItemInfoBean;
 import com.ad.adwraplib.comm.firebase.bean.selfadbean.SelfDeepLinkInfo;
 import com.ad.adwraplib.comm.firebase.bean.selfadbean.SelfImageInfo;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 import com.fj.hzx.hare.R;
 import app.ads.remote.AdManager;
@@ -29,7 +29,9 @@ import app.ads.remote.ReportManager;
 import ad.wrap.network.AbstractNativeAd;
 import ad.wrap.network.AdListener2;
 import ad.wrap.network.FullscreenAdListener;
-import f.d.a.e.k1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Random;
@@ -69,7 +71,7 @@ public class SelfBannerAd extends AbstractNativeAd {
      * the scene argument does not set it.
      */
     @Override
-    public void showAtPosition(@l0 final Activity activity, @l0 ViewGroup container, String scene, int position, FullscreenAdListener callback) {
+    public void showAtPosition(@NonNull final Activity activity, @NonNull ViewGroup container, String scene, int position, FullscreenAdListener callback) {
         // 1: first launch, 3: wake from background
         if (position == 1) {
             this.scene = "home_native_first_loading";
@@ -80,13 +82,15 @@ public class SelfBannerAd extends AbstractNativeAd {
         }
 
         ReportManager.sendEvent(INIT_NATIVE_BANNER_TRY_ENTER.withScene(this.scene).withPlatform("self"));
-        // When this check fails the method returns after the try-enter event, so no enter-scene or
-        // show event follows.
-        if (!f.d.a.e.a.R(activity)) {
+        // When this check fails the method reports the error after the try-enter event, so no
+        // enter-scene or show event follows.
+        if (!ActivityUtils.isActivityAlive(activity)) {
+            if (callback != null) callback.onError("activity is not alive");
             return;
         }
         List<SelfAdItemInfoBean> selfAdItemInfoBeans = AdManager.getSelfAdItems();
         if (selfAdItemInfoBeans == null || selfAdItemInfoBeans.isEmpty()) {
+            if (callback != null) callback.onError("self ad list is empty");
             return;
         }
         SelfAdItemInfoBean bean = null;
@@ -98,6 +102,7 @@ public class SelfBannerAd extends AbstractNativeAd {
             }
         }
         if (bean == null) {
+            if (callback != null) callback.onError("no native_banner self ad");
             return;
         }
 
@@ -136,7 +141,7 @@ public class SelfBannerAd extends AbstractNativeAd {
                 if (SelfBannerAd.this.callback != null) {
                     SelfBannerAd.this.callback.onClick();
                 }
-                ReportManager.sendEvent(INIT_NATIVE_BANNER_CLICK.withScene(scene).withPlatform("self").withLabel(imageInfo.description));
+                ReportManager.sendEvent(INIT_NATIVE_BANNER_CLICK.withScene(SelfBannerAd.this.scene).withPlatform("self").withLabel(imageInfo.description));
                 openStore(SelfBannerAd.this, activity, deepLinkUrl);
             }
         });
@@ -149,9 +154,9 @@ public class SelfBannerAd extends AbstractNativeAd {
         // An empty url falls back to the default drawable. The url is not trimmed here, so a
         // whitespace-only url is passed on as is.
         if (!TextUtils.isEmpty(url)) {
-            f.e.a.b.D(k1.a()).r(url).D0(R.drawable.self_native_banner_default).p1(imageView);
+            Glide.with(Utils.getApp()).load(url).placeholder(R.drawable.self_native_banner_default).into(imageView);
         } else {
-            f.e.a.b.D(k1.a()).o(R.drawable.self_native_banner_default).p1(imageView);
+            Glide.with(Utils.getApp()).load(R.drawable.self_native_banner_default).into(imageView);
         }
         // onShow fires once the view is attached; nothing here waits for the image.
         if (SelfBannerAd.this.callback != null) {
@@ -165,18 +170,20 @@ public class SelfBannerAd extends AbstractNativeAd {
      * (true) or REPEAT_* (false) events at every step.
      */
     @Override
-    public void showNative(@l0 final Activity activity, @l0 final ViewGroup container, String scene, boolean flag, FullscreenAdListener callback) {
+    public void showNative(@NonNull final Activity activity, @NonNull final ViewGroup container, String scene, boolean flag, FullscreenAdListener callback) {
         if (flag) {
             ReportManager.sendEvent(INIT_NATIVE_BANNER_TRY_ENTER.withScene(scene).withPlatform("self"));
         } else {
             ReportManager.sendEvent(REPEAT_NATIVE_BANNER_TRY_ENTER.withScene(scene).withPlatform("self"));
         }
 
-        if (!f.d.a.e.a.R(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
+            if (callback != null) callback.onError("activity is not alive");
             return;
         }
         List<SelfAdItemInfoBean> selfAdItemInfoBeans = AdManager.getSelfAdItems();
         if (selfAdItemInfoBeans == null || selfAdItemInfoBeans.isEmpty()) {
+            if (callback != null) callback.onError("self ad list is empty");
             return;
         }
         SelfAdItemInfoBean bean = null;
@@ -187,6 +194,7 @@ public class SelfBannerAd extends AbstractNativeAd {
             }
         }
         if (bean == null) {
+            if (callback != null) callback.onError("no native_banner self ad");
             return;
         }
 
@@ -242,9 +250,9 @@ public class SelfBannerAd extends AbstractNativeAd {
         container.addView(SelfBannerAd.this.bannerView);
 
         if (!TextUtils.isEmpty(url)) {
-            f.e.a.b.D(k1.a()).r(url).D0(R.drawable.self_native_banner_default).p1(imageView);
+            Glide.with(Utils.getApp()).load(url).placeholder(R.drawable.self_native_banner_default).into(imageView);
         } else {
-            f.e.a.b.D(k1.a()).o(R.drawable.self_native_banner_default).p1(imageView);
+            Glide.with(Utils.getApp()).load(R.drawable.self_native_banner_default).into(imageView);
         }
         if (SelfBannerAd.this.callback != null) {
             SelfBannerAd.this.callback.onShow();
@@ -261,7 +269,7 @@ public class SelfBannerAd extends AbstractNativeAd {
     }
 
     private void openStoreLink(Activity activity, String deepLink) {
-        if (!f.d.a.e.a.R(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         if (TextUtils.isEmpty(deepLink)) {

@@ -21,13 +21,15 @@ import com.ad.adwraplib.comm.firebase.bean.selfadbean.SelfAdItemInfoBean;
 import com.ad.adwraplib.comm.firebase.bean.selfadbean.SelfDeepLinkInfo;
 import com.ad.adwraplib.comm.firebase.bean.selfadbean.SelfImageInfo;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 import com.fj.hzx.hare.R;
 import app.ads.remote.AdManager;
 import app.ads.remote.ReportManager;
 import ad.wrap.network.FullscreenAdListener;
-import f.d.a.e.k1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Random;
@@ -43,9 +45,10 @@ public class SelfNativeAd {
     public static boolean flag = true;
 
 
-    public static void showNative(@l0 final Activity activity, @l0 final ViewGroup container, String scene, boolean flag, FullscreenAdListener callback) {
+    public static void showNative(@NonNull final Activity activity, @NonNull final ViewGroup container, String scene, boolean flag, FullscreenAdListener callback) {
         // Checked before the try-enter event, so a failed check sends no event at all.
-        if (!f.d.a.e.a.R(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
+            if (callback != null) callback.onError("activity is not alive");
             return;
         }
 
@@ -57,6 +60,7 @@ public class SelfNativeAd {
 
         List<SelfAdItemInfoBean> selfAdItemInfoBeans = AdManager.getSelfAdItems();
         if (selfAdItemInfoBeans == null || selfAdItemInfoBeans.isEmpty()) {
+            if (callback != null) callback.onError("self ad list is empty");
             return;
         }
         SelfAdItemInfoBean bean = null;
@@ -68,6 +72,7 @@ public class SelfNativeAd {
             }
         }
         if (bean == null) {
+            if (callback != null) callback.onError("no native self ad");
             return;
         }
 
@@ -95,9 +100,9 @@ public class SelfNativeAd {
         // The image load starts before the view is attached. An empty url shows the default
         // drawable, and the url is not trimmed.
         if (!TextUtils.isEmpty(url)) {
-            f.e.a.b.D(k1.a()).r(url).D0(R.drawable.self_native_default).p1(imageView);
+            Glide.with(Utils.getApp()).load(url).placeholder(R.drawable.self_native_default).into(imageView);
         } else {
-            f.e.a.b.D(k1.a()).o(R.drawable.self_native_default).p1(imageView);
+            Glide.with(Utils.getApp()).load(R.drawable.self_native_default).into(imageView);
         }
 
         final String deepLinkUrl = deepLinkInfo.deepLinkUrl;
@@ -145,7 +150,7 @@ public class SelfNativeAd {
     }
 
     public static void openStoreLink(Activity activity, String deepLink) {
-        if (!f.d.a.e.a.R(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         if (TextUtils.isEmpty(deepLink)) {

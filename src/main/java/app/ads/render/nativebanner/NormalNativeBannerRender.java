@@ -24,7 +24,7 @@ public class NormalNativeBannerRender extends TPNativeAdRender {
 
     @Override
     public ViewGroup createAdLayoutView() {
-        LayoutInflater layoutInflater = (LayoutInflater) AppContext.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Logger.logDebug("Tradrender", "NormalNativeBannerRender createAdLayoutView");
 
         // With a null parent the root element's layout_ attributes are dropped, so the receiving

@@ -1,8 +1,7 @@
 package de.blinkt.openvpn.bean;
 
-import f.d.a.e.k1;
-
-import g.a.a.c_2;
+import com.blankj.utilcode.util.Utils;
+import com.fj.hzx.hare.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,12 +50,12 @@ public class ServerInfo implements Serializable {
     public String getCountry() {
         // The server_position resource text is followed directly by country, a space, then city,
         // e.g. that text plus "UK London".
-        return k1.a().getResources().getString(c_2.o.server_position)+country + " " + city;
+        return Utils.getApp().getResources().getString(R.string.server_position)+country + " " + city;
     }
 
     public String getSpeedTips() {
         // E.g. speed 300 gives the speed resource text followed by "300ms".
-        return k1.a().getResources().getString(c_2.o.speed)+ speed + "ms";
+        return Utils.getApp().getResources().getString(R.string.speed)+ speed + "ms";
     }
 
     public String getIpInfoList() {

@@ -1,11 +1,11 @@
 package de.blinkt.openvpn.bean;
 
-import f.d.a.e.u;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.io.Serializable;
 
 /**
- * Traffic totals and rates. toString passes each byte field to u.f with 2, and the speed lines get
+ * Traffic totals and rates. toString passes each byte field to ConvertUtils.byte2FitMemorySize with 2, and the speed lines get
  * a "/s" suffix.
  */
 public class VpnDataInfo implements Serializable {
@@ -18,10 +18,10 @@ public class VpnDataInfo implements Serializable {
 
     @Override
     public String toString() {
-        return "totalByteIn=" + u.f(totalByteIn, 2)+
-                "\ntotalByteOut=" + u.f(totalByteOut, 2)+
-                "\nbyteInSpeed=" + u.f(byteInSpeed, 2)+"/s"+
-                "\nbyteOutSpeed=" + u.f(byteOutSpeed, 2)+"/s"+
+        return "totalByteIn=" + ConvertUtils.byte2FitMemorySize(totalByteIn, 2)+
+                "\ntotalByteOut=" + ConvertUtils.byte2FitMemorySize(totalByteOut, 2)+
+                "\nbyteInSpeed=" + ConvertUtils.byte2FitMemorySize(byteInSpeed, 2)+"/s"+
+                "\nbyteOutSpeed=" + ConvertUtils.byte2FitMemorySize(byteOutSpeed, 2)+"/s"+
                 "\nlastReceiveTime=" + lastReceiveTime+
                 "\nduration=" + duration;
     }

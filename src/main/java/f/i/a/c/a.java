@@ -1,14 +1,14 @@
 package f.i.a.c;
 
-import e.b.u;
+import androidx.annotation.DrawableRes;
 
 // A tab entry: a title and two drawable resources
 public interface a {
-    @u
+    @DrawableRes
     int a();
 
     String b();
 
-    @u
+    @DrawableRes
     int c();
 }

@@ -3,7 +3,7 @@ package f.i.a.d;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.u.b.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -30,12 +30,12 @@ public class a {
      * list d stays 0, and a() then throws.
      */
     private void c() {
-        v ft;
+        FragmentTransaction ft;
         for (Fragment fragment : c) {
-            ft = a.r();
-            ft.f(b, fragment);
-            ft.y(fragment);
-            ft.q();
+            ft = a.beginTransaction();
+            ft.add(b, fragment);
+            ft.hide(fragment);
+            ft.commit();
         }
         d(0);
     }
@@ -54,14 +54,14 @@ public class a {
      */
     public void d(int position) {
         for (int i = 0; i < c.size(); i++) {
-            v ft = a.r();
+            FragmentTransaction ft = a.beginTransaction();
             Fragment fragment = c.get(i);
             if (i == position) {
-                ft.T(fragment);
+                ft.show(fragment);
             } else {
-                ft.y(fragment);
+                ft.hide(fragment);
             }
-            ft.q();
+            ft.commit();
         }
         d = position;
     }

@@ -9,7 +9,9 @@ import androidx.work.WorkerParameters;
 import com.fj.hzx.hare.bean.HareRemoteServersInfo;
 import com.oversea.proxy.commlib.base.BaseWorker;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
+
+import com.fj.hzx.hare.R;
 
 import app.common.util.log.AppLog;
 import app.util.PrefsStore;
@@ -18,8 +20,9 @@ import app.vpn.RemoteServerApi;
 import app.vpn.VpnInfoManager;
 import app.network.ApiProvider;
 
-import n.d_2;
-import n.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * This class only defines the function and execution method of worker
@@ -27,20 +30,20 @@ import n.l_2;
 public class HareGetFlightRemoteServerWorker extends BaseWorker {
     private final String tagName = "TAG_GetRemoteServerWorker";
 
-    public HareGetFlightRemoteServerWorker(@l0 Context context, @l0 WorkerParameters params) {
+    public HareGetFlightRemoteServerWorker(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
     }
 
-    @l0
+    @NonNull
     @Override
     public ListenableWorker.Result doWork() {
         // The fetch is asynchronous and doWork returns the base result at once, so the config is
         // applied later, from a callback.
-        RemoteServerApi remoteServerService = ApiProvider.getService(RemoteServerApi.class, "https://servers.example/");
+        RemoteServerApi remoteServerService = ApiProvider.getService(RemoteServerApi.class, getApplicationContext().getString(R.string.remote_server_base_url));
         remoteServerService.fetchRemoteServers()
-                .a0(new d_2<HareRemoteServersInfo>() {
+                .enqueue(new Callback<HareRemoteServersInfo>() {
                     @Override
-                    public void a(@l0 n.b<HareRemoteServersInfo> call, Throwable t) {
+                    public void onFailure(@NonNull Call<HareRemoteServersInfo> call, Throwable t) {
                         AppLog.log(tagName, "getRemoteServerConfig fail,cause = " + t.getCause() + ",message = " + t.getMessage());
                         // On network failure, fall back to the last good response cached under
                         // PREF_KEY_SEVERS. If nothing is cached, no config is applied.
@@ -52,9 +55,9 @@ public class HareGetFlightRemoteServerWorker extends BaseWorker {
                     }
 
                     @Override
-                    public void b(@l0 n.b<HareRemoteServersInfo> call, @l0 l_2<HareRemoteServersInfo> response) {
+                    public void onResponse(@NonNull Call<HareRemoteServersInfo> call, @NonNull Response<HareRemoteServersInfo> response) {
                         AppLog.log(tagName, "getRemoteServerConfig success ");
-                        HareRemoteServersInfo serversInfo = response.a();
+                        HareRemoteServersInfo serversInfo = response.body();
                         // A body is usable only when it is present, marked success and carries a
                         // result. Anything else falls back to the cache, as on a network failure.
                         if (serversInfo == null || !serversInfo.success || serversInfo.result == null) {

@@ -5,23 +5,24 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.oversea.proxy.commlib.base.BaseWorker;
 
 import de.blinkt.openvpn.bean.ServerInfo;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 import app.common.util.log.AppLog;
 import f.h.a.b.livedata.BusyServerListLiveData;
 import f.h.a.b.livedata.FreeServerListLiveData;
 import app.common.proxy.lib.event.MessageEvent;
 
+import java.io.IOException;
+import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * get server list delay time
@@ -29,7 +30,7 @@ import m.a.a.c_2;
 public class HareGetServerDelayTimeWorker extends BaseWorker {
     private static final String TAG = "TAG_GetServerDelayTimeWorker";
 
-    public HareGetServerDelayTimeWorker(@l0 Context context, @l0 WorkerParameters params) {
+    public HareGetServerDelayTimeWorker(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
     }
 
@@ -42,9 +43,21 @@ public class HareGetServerDelayTimeWorker extends BaseWorker {
         }
         String[] ipArray = server.ipInfoList.get(0).ip.split(" ");
         if (ipArray != null && ipArray.length > 1) {
-            return NetworkUtils.i(ipArray[1]);
+            return ping(ipArray[1]);
         }
         return -1;
+    }
+
+    /**
+     * delay in ms to reach host, -1 when it can't be reached within a second
+     */
+    private static long ping(String host) {
+        long start = System.currentTimeMillis();
+        try {
+            return InetAddress.getByName(host).isReachable(1000) ? System.currentTimeMillis() - start : -1;
+        } catch (IOException e) {
+            return -1;
+        }
     }
 
     /**
@@ -52,13 +65,13 @@ public class HareGetServerDelayTimeWorker extends BaseWorker {
      */
     private AtomicInteger completedCount = new AtomicInteger();
 
-    @l0
+    @NonNull
     @Override
     public ListenableWorker.Result doWork() {
         completedCount.set(0);
         // 0 picks the busy list and 1 the free list. Any other value leaves the list null and
         // returns at once.
-        int type = getInputData().v("SERVER_TYPE", 0);
+        int type = getInputData().getInt("SERVER_TYPE", 0);
         List<ServerInfo> serverList = null;
         if (type == 0) {
             serverList = BusyServerListLiveData.getInstance().getValue();
@@ -80,7 +93,7 @@ public class HareGetServerDelayTimeWorker extends BaseWorker {
             AppLog.log(TAG, server.country + " " + server.city + " delaytime = " + delayTime);
         } else {
             for (ServerInfo server : serverList) {
-                ThreadUtils.s(new ThreadUtils.SimpleTask<Long>() {
+                ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Long>() {
                     @Override
                     public Long doInBackground() throws Throwable {
                         long delayTime = pingServer(server);
@@ -99,7 +112,7 @@ public class HareGetServerDelayTimeWorker extends BaseWorker {
                         // count equals total.
                         int currCount = completedCount.addAndGet(1);
                         if (currCount == total) {
-                            c_2.f().q(new MessageEvent(105));
+                            EventBus.getDefault().post(new MessageEvent(105));
                         }
                     }
                 });

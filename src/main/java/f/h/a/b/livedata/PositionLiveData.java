@@ -35,4 +35,11 @@ public class PositionLiveData extends BaseResult<HarePositionInfo> {
         super.onInactive();
         AppLog.log(TAG, "onInactive: ");
     }
+
+    /**
+     * A failed lookup posts null; observers treat null as "no position".
+     */
+    public void notifyFailed() {
+        postValue(null);
+    }
 }

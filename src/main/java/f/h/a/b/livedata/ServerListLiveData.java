@@ -69,4 +69,12 @@ public class ServerListLiveData extends BaseResult<FlagSnapshot>{
         requireFlag.vipFlag = mDefaultFlag;
         postValue(requireFlag);
     }
+
+    /**
+     * Called when the home screen goes away: the flags go back to a fresh snapshot, so the next
+     * splash in this process waits for its own ad results again.
+     */
+    public void release() {
+        setValue(new FlagSnapshot());
+    }
 }

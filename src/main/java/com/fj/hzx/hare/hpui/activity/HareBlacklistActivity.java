@@ -2,6 +2,7 @@ package com.fj.hzx.hare.hpui.activity;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fj.hzx.hare.R;
@@ -11,8 +12,6 @@ import app.hare.BlockedAppManager;
 import app.hare.adapter.AppSelectAdapter;
 import app.hare.databinding.ActivityBlacklistBinding;
 import app.util2.DebounceClickListener;
-
-import e.o.m_2;
 
 public class HareBlacklistActivity extends BaseActivity {
     ActivityBlacklistBinding binding;
@@ -41,8 +40,8 @@ public class HareBlacklistActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        binding = m_2.l(this, getLayoutId());
-        binding.b1(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
         binding.titleBar.setBackListener(new DebounceClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

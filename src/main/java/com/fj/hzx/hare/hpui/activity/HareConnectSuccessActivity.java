@@ -6,11 +6,11 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.fj.hzx.hare.R;
 import com.oversea.proxy.commlib.base.BaseActivity;
-
-import e.o.m_2;
 
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.InterstitialManager;
@@ -30,7 +30,7 @@ import f.h.a.b.livedata.ConnIntStatusLiveDataAlt;
 import app.hare.main.core.ui.dialog.RatingDialog;
 import app.common.proxy.lib.event.MessageEvent;
 import app.util2.DebounceClickListener;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class HareConnectSuccessActivity extends BaseActivity implements View.OnClickListener  {
 
@@ -100,7 +100,7 @@ public class HareConnectSuccessActivity extends BaseActivity implements View.OnC
         int addTimePercent = AdConfigHelper.getOpenPercent2("rw_add_time_connected");
         if (addTimePercent<=0){
             if (retryCount == 1) {
-                ToastUtils.R("Please try again!");
+                ToastUtils.showShort("Please try again!");
             } else if (retryCount == 0) {
                 UsageTimer.restartCountdown();
                 retryCount = 1;
@@ -120,7 +120,7 @@ public class HareConnectSuccessActivity extends BaseActivity implements View.OnC
             public void onError(String error) {
                 AppLog.log("addTimeAD", "onShowFail");
                 if (retryCount == 1) {
-                    ToastUtils.R("Please try again!");
+                    ToastUtils.showShort("Please try again!");
                 } else if (retryCount == 0) {
                     UsageTimer.restartCountdown();
                     retryCount = 1;
@@ -184,7 +184,7 @@ public class HareConnectSuccessActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        c_2.f().q(new MessageEvent(5, "MAIN_FUN_TYPE_CONNECTED_TIPS"));
+        EventBus.getDefault().post(new MessageEvent(5, "MAIN_FUN_TYPE_CONNECTED_TIPS"));
         finish();
     }
 
@@ -196,8 +196,8 @@ public class HareConnectSuccessActivity extends BaseActivity implements View.OnC
     @Override
     public void initData() {
         // initView reads binding, so this must run before it.
-        binding = m_2.l(this, getLayoutId());
-        binding.b1(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
         binding.setAdInfo(new DebounceClickListener(this));
         // The flag is cleared before the dialog is shown, so the rating prompt appears only once,
         // even if dismissed.

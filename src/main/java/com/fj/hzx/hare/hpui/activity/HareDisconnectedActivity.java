@@ -2,10 +2,10 @@ package com.fj.hzx.hare.hpui.activity;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.fj.hzx.hare.R;
 import com.oversea.proxy.commlib.base.BaseActivity;
-
-import e.o.m_2;
 
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.NativeManager;
@@ -16,7 +16,7 @@ import app.util2.DebounceClickListener;
 import app.vpn.VpnInfoManager;
 import f.h.a.b.k.constant.AdScenarioIds;
 import app.common.proxy.lib.event.MessageEvent;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class HareDisconnectedActivity extends BaseActivity implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public class HareDisconnectedActivity extends BaseActivity implements View.OnCli
         String adScenarioId = AdScenarioIds.mapScenarioId("disconnected_native");
         NativeManager.showNativeAdWithFlag(
                 this,
-                binding.flAdTop,
+                binding.flAdBottom,
                 adScenarioId,
                 flag,
                 new FullscreenAdListener() {
@@ -55,7 +55,7 @@ public class HareDisconnectedActivity extends BaseActivity implements View.OnCli
     @Override
     public void onBackPressed() {
         // Posts MessageEvent 5 tagged with this screen before finishing.
-        c_2.f().q(new MessageEvent(5, "MAIN_FUN_TYPE_DISCONNECTED_TIPS"));
+        EventBus.getDefault().post(new MessageEvent(5, "MAIN_FUN_TYPE_DISCONNECTED_TIPS"));
         finish();
     }
 
@@ -67,8 +67,8 @@ public class HareDisconnectedActivity extends BaseActivity implements View.OnCli
     @Override
     public void initData() {
         // initView reads binding, so this must run before it.
-        binding = m_2.l(this, getLayoutId());
-        binding.b1(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class HareDisconnectedActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        // Matches against the id taken from the binding. Only the bottom container opens the note
+        // Matches against the id taken from the binding. Only the top container opens the note
         // list, and this screen closes.
-        if (v.getId() == binding.flAdBottom.getId()) {
+        if (v.getId() == binding.flAdTop.getId()) {
             openActivityAndFinish(HareNoteListActivity.class);
         }
     }

@@ -2,10 +2,10 @@ package com.fj.hzx.hare.hpui.activity;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.fj.hzx.hare.R;
 import com.oversea.proxy.commlib.base.BaseActivity;
-
-import e.o.m_2;
 
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.NativeManager;
@@ -16,7 +16,7 @@ import app.util2.DebounceClickListener;
 import app.common.proxy.lib.event.MessageEvent;
 import app.util.tool.helper.AdFreeLauncher;
 import f.h.a.b.k.constant.AdScenarioIds;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class HareExitActivity extends BaseActivity {
     /**
@@ -56,7 +56,7 @@ public class HareExitActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Posts MessageEvent 5 tagged for app exit before finishing.
-        c_2.f().q(new MessageEvent(5, "MAIN_FUN_TYPE_EXIT_APP"));
+        EventBus.getDefault().post(new MessageEvent(5, "MAIN_FUN_TYPE_EXIT_APP"));
         finish();
     }
 
@@ -80,8 +80,8 @@ public class HareExitActivity extends BaseActivity {
     @Override
     public void initData() {
         // All setup happens here; initView stays empty.
-        binding = m_2.l(this, getLayoutId());
-        binding.b1(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
         binding.titleBar.setBackListener(new DebounceClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,7 +12,7 @@ import app.hare.databinding.ActivityFaqBinding;
 import app.common.util.log.AppLog;
 import app.util2.DebounceClickListener;
 import app.common.proxy.lib.event.MessageEvent;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class HareFaqActivity extends BaseActivity implements View.OnClickListener {
     public ActivityFaqBinding binding;
@@ -22,7 +22,7 @@ public class HareFaqActivity extends BaseActivity implements View.OnClickListene
         // A type-5 MessageEvent tagged SUB_FUN_TYPE_SET_FAQ is built and handed on before the
         // screen closes. The title-bar back button also routes here, so both ways of leaving send
         // it.
-        c_2.f().q(new MessageEvent(5, "SUB_FUN_TYPE_SET_FAQ"));
+        EventBus.getDefault().post(new MessageEvent(5, "SUB_FUN_TYPE_SET_FAQ"));
         finish();
     }
 

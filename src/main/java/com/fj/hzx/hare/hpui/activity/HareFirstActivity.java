@@ -1,13 +1,12 @@
 package com.fj.hzx.hare.hpui.activity;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.fj.hzx.hare.R;
 import com.oversea.proxy.commlib.base.BaseActivity;
-
-import e.b.l0;
-import e.u.b.v;
 
 import app.ads.remote.AdManager;
 import ad.wrap.network.AdListener2;
@@ -67,7 +66,7 @@ public class HareFirstActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdFailed(int platform, @l0 String error) {
+                    public void onAdFailed(int platform, @NonNull String error) {
                         ServerListLiveData.getInstanceWithValue().setDefaultFlag(true);
                     }
                 });
@@ -85,7 +84,7 @@ public class HareFirstActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdFailed(int platform, @l0 String error) {
+            public void onAdFailed(int platform, @NonNull String error) {
                 if (platform == 4)
                     ServerListLiveData.getInstanceWithValue().setPrimaryFlag(true);
             }
@@ -100,10 +99,10 @@ public class HareFirstActivity extends BaseActivity {
     }
 
     public void showFragment(int mode) {
-        v transaction = z().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Mode 1 selects StartFragment. Every other value selects SplashLoadingFragment.
-        transaction.C(R.id.fl_container, mode == 1 ? new StartFragment() : new SplashLoadingFragment());
-        transaction.q();
+        transaction.replace(R.id.fl_container, mode == 1 ? new StartFragment() : new SplashLoadingFragment());
+        transaction.commit();
     }
 
     @Override

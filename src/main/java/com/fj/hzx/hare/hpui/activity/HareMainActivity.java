@@ -84,6 +84,8 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
 
     public static boolean firstAddTimeAd = true;
     public static boolean clickEnabled = false;
+    // set by HareFirstActivity once the privacy agreement is accepted
+    public static boolean mainActivityFlag = false;
 
 
     /**
@@ -353,9 +355,9 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
             openActivity(HareNoteListActivity.class);
         } else if (id == R.id.iv_vip || id == R.id.btn_free_vip) { // 选择国家
             if (VpnInfoManager.getInstance().isConnecting()) {
-                ToastUtils.P(R.string.connecting_tip);
+                ToastUtils.showShort(R.string.connecting_tip);
             } else {
-                openActivity(HareNoteListActivity.class);
+                openActivity(id == R.id.iv_vip ? HareVipServerActivity.class : HareNoteListActivity.class);
             }
         } else if (id == R.id.iv_exit) { // 退出app按钮
             openActivity(HareExitActivity.class);
@@ -604,7 +606,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
             if (resultCode == RESULT_OK) {
                 VpnInfoManager.getInstance().connectIfPrepared(this);
             } else {
-                ToastUtils.V("Permission Deny !! ");
+                ToastUtils.showLong("Permission Deny !! ");
             }
         }
 
@@ -728,7 +730,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
         if (AdConfigHelper.getOpenPercent2("rw_add_time_home") <= 0) {
             // 不彈廣告
             if (addTimeRetries == 1) {
-                ToastUtils.R("Please try again!");
+                ToastUtils.showShort("Please try again!");
             } else if (addTimeRetries == 0) {
                 UsageTimer.restartCountdown();
                 addTimeRetries = 1;
@@ -757,7 +759,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
                 public void onError(String err) {
                     AppLog.d("addTimeAD", "onShowFail");
                     if (addTimeRetries == 1) {
-                        ToastUtils.R("Please try again!");
+                        ToastUtils.showShort("Please try again!");
                     } else if (addTimeRetries == 0) {
                         UsageTimer.restartCountdown();
                         addTimeRetries = 1;
@@ -790,16 +792,16 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onShow() {
                 if (isConnecting) {
-                    ConnIntStatusLiveDataAlt.getInstance().r(true);
+                    ConnIntStatusLiveDataAlt.getInstance().setValue(true);
                 } else {
-                    ConnIntStatusLiveData.getInstance().r(true);
+                    ConnIntStatusLiveData.getInstance().setValue(true);
                 }
             }
 
             @Override
             public void onClose() {
                 if (isConnecting) {
-                    ConnIntStatusLiveDataAlt.getInstance().r(true);
+                    ConnIntStatusLiveDataAlt.getInstance().setValue(true);
                     int connectionState = VpnInfoManager.getInstance().getConnectionState();
                     if (connectionState == 2) {
                         openActivity(HareConnectSuccessActivity.class);
@@ -807,7 +809,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     AppLog.d("test33", "showConAndDisConIntAd = onClose");
 
-                    ConnIntStatusLiveData.getInstance().r(true);
+                    ConnIntStatusLiveData.getInstance().setValue(true);
                     int connectionState = VpnInfoManager.getInstance().getConnectionState();
                     if (connectionState == 0) {
                         openActivity(HareDisconnectedActivity.class);
@@ -822,7 +824,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
                 AppLog.d("test33", "onShowFail = " + code);
 
                 if (isConnecting) {
-                    ConnIntStatusLiveDataAlt.getInstance().r(false);
+                    ConnIntStatusLiveDataAlt.getInstance().setValue(false);
                     int connectionState = VpnInfoManager.getInstance().getConnectionState();
                     if (connectionState == 2) {
                         openActivity(HareConnectSuccessActivity.class);

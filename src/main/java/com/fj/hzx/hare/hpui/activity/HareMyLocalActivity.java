@@ -3,13 +3,13 @@ package com.fj.hzx.hare.hpui.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
 import com.fj.hzx.hare.R;
 import com.fj.hzx.hare.bean.HarePositionInfo;
 import com.oversea.proxy.commlib.base.BaseActivity;
-
-import e.o.m_2;
-import e.y.f0;
-import e.y.v;
 
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.NativeManager;
@@ -22,7 +22,7 @@ import app.report.EventBean;
 import app.report.ReportManager;
 import app.common.proxy.lib.event.MessageEvent;
 import app.util2.DebounceClickListener;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Position page: shows the bound position info under a native ad. initView reads binding and
@@ -45,7 +45,7 @@ public class HareMyLocalActivity extends BaseActivity implements View.OnClickLis
 
         // firstResume is passed as the ad flag, so the value depends on whether this runs before
         // or after the first onResume.
-        NativeManager.showNativeAdWithFlag(HareMyLocalActivity.this, binding.rootLayout, adPosition, firstResume, new FullscreenAdListener() {
+        NativeManager.showNativeAdWithFlag(HareMyLocalActivity.this, binding.adPositionTemplateView, adPosition, firstResume, new FullscreenAdListener() {
             @Override
             public void onShow() {
 
@@ -71,7 +71,7 @@ public class HareMyLocalActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        c_2.f().q(new MessageEvent(5, "MAIN_FUN_TYPE_POSITION"));
+        EventBus.getDefault().post(new MessageEvent(5, "MAIN_FUN_TYPE_POSITION"));
         finish();
     }
 
@@ -92,9 +92,9 @@ public class HareMyLocalActivity extends BaseActivity implements View.OnClickLis
 
         // A null value puts the session tag in the title. A blank query keeps the current title,
         // but the info is still bound.
-        viewModel.getPositionLiveData().j(this, new v<HarePositionInfo>() {
+        viewModel.getPositionLiveData().observe(this, new Observer<HarePositionInfo>() {
             @Override
-            public void a(HarePositionInfo HarePositionInfo) {
+            public void onChanged(HarePositionInfo HarePositionInfo) {
                 if (HarePositionInfo == null) {
                     binding.titleBar.setLeftText(VpnState.getSessionTag());
                     return;
@@ -118,7 +118,7 @@ public class HareMyLocalActivity extends BaseActivity implements View.OnClickLis
 
         // Location lookup starts only when no non-empty position is held yet. If one is held,
         // initData has already bound it.
-        if (viewModel.getPositionLiveData().f() == null || viewModel.getPositionLiveData().f().isEmpty()) {
+        if (viewModel.getPositionLiveData().getValue() == null || viewModel.getPositionLiveData().getValue().isEmpty()) {
             AccessLocScheduler.start();
         }
 
@@ -133,15 +133,15 @@ public class HareMyLocalActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initData() {
-        binding = (PositionBinding) m_2.l(this, getLayoutId());
-        binding.b1(this);
+        binding = (PositionBinding) DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
 
-        viewModel = f0.e(this).a(PositionViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(PositionViewModel.class);
 
         // A held non-empty value is shown straight away, together with its query as the title.
-        if (viewModel.getPositionLiveData().f() != null && !viewModel.getPositionLiveData().f().isEmpty()) {
-            binding.setPositionInfo(viewModel.getPositionLiveData().f());
-            binding.titleBar.setLeftText(viewModel.getPositionLiveData().f().query);
+        if (viewModel.getPositionLiveData().getValue() != null && !viewModel.getPositionLiveData().getValue().isEmpty()) {
+            binding.setPositionInfo(viewModel.getPositionLiveData().getValue());
+            binding.titleBar.setLeftText(viewModel.getPositionLiveData().getValue().query);
         }
 
     }

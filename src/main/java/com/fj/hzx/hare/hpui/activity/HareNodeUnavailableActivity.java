@@ -2,10 +2,10 @@ package com.fj.hzx.hare.hpui.activity;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.fj.hzx.hare.R;
 import com.oversea.proxy.commlib.base.BaseActivity;
-
-import e.o.m_2;
 
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.InterstitialManager;
@@ -17,7 +17,7 @@ import app.report.EventBean;
 import app.report.ReportManager;
 import app.common.proxy.lib.event.MessageEvent;
 import app.util2.DebounceClickListener;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shown after a failed connection. It offers the server list or a retry, over a fullscreen or
@@ -62,12 +62,12 @@ public class HareNodeUnavailableActivity extends BaseActivity implements View.On
         });
         // Reset as soon as the request is made, not after the ad ends. The next visit therefore
         // tries the interstitial again unless the status is set true elsewhere.
-        ConnIntStatusLiveDataAlt.getInstance().r(new Boolean(false));
+        ConnIntStatusLiveDataAlt.getInstance().setValue(new Boolean(false));
     }
 
 
     public void showConnectFailAd(final boolean finalFirstShow) {
-        NativeManager.showNativeAdWithFlag(this, binding.rootLayout, "connect_fail_native", finalFirstShow, new FullscreenAdListener() {
+        NativeManager.showNativeAdWithFlag(this, binding.adDisconnectedTemplateView, "connect_fail_native", finalFirstShow, new FullscreenAdListener() {
             @Override
             public void onShow() {
 
@@ -92,7 +92,7 @@ public class HareNodeUnavailableActivity extends BaseActivity implements View.On
 
     @Override
     public void onBackPressed() {
-        c_2.f().q(new MessageEvent(5, "FUN_FUN_FAIL_CONNECT"));
+        EventBus.getDefault().post(new MessageEvent(5, "FUN_FUN_FAIL_CONNECT"));
         finish();
     }
 
@@ -119,7 +119,7 @@ public class HareNodeUnavailableActivity extends BaseActivity implements View.On
     public void initView() {
         // True means HareNoteListActivity already showed or closed its vip_int interstitial, so
         // only the native ad is shown here. A null status counts as false.
-        if (ConnIntStatusLiveDataAlt.getInstance().f() != null && ConnIntStatusLiveDataAlt.getInstance().f().booleanValue()) {
+        if (ConnIntStatusLiveDataAlt.getInstance().getValue() != null && ConnIntStatusLiveDataAlt.getInstance().getValue().booleanValue()) {
             showConnectFailAd(firstResume);
 
         } else {
@@ -135,8 +135,8 @@ public class HareNodeUnavailableActivity extends BaseActivity implements View.On
 
     @Override
     public void initData() {
-        binding = (NodeUnavailableBinding) m_2.l(this, getLayoutId());
-        binding.b1(this);
+        binding = (NodeUnavailableBinding) DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
         binding.setClickHandler(new DebounceClickListener(this));
         binding.titleBar.setBackListener(new DebounceClickListener(new View.OnClickListener() {
             @Override

@@ -9,19 +9,22 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.fj.hzx.hare.R;
+import com.fj.hzx.hare.helpersp.HareGetServerDelayTimeWorker;
 import com.oversea.proxy.commlib.base.BaseActivity;
 
 import de.blinkt.openvpn.bean.ServerInfo;
-
-import e.b.n0;
-import e.o.m_2;
-import e.y.f0;
-import e.y.v;
 
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.InterstitialManager;
@@ -40,7 +43,7 @@ import lib.hare.app.core.viewmodel.ServerListViewModel;
 import app.base.ui.common.widget.BaseDialog;
 import app.common.proxy.lib.event.MessageEvent;
 import app.util2.DebounceClickListener;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,12 +118,12 @@ public class HareNoteListActivity extends BaseActivity {
             public void onShow() {
                 // True after show or close, false on error. HareNodeUnavailableActivity reads this
                 // to skip its own interstitial.
-                ConnIntStatusLiveDataAlt.getInstance().r(new Boolean(true));
+                ConnIntStatusLiveDataAlt.getInstance().setValue(new Boolean(true));
             }
 
             @Override
             public void onError(String s) {
-                ConnIntStatusLiveDataAlt.getInstance().r(new Boolean(false));
+                ConnIntStatusLiveDataAlt.getInstance().setValue(new Boolean(false));
                 // Every outcome connects after a 100 ms delay on the UI thread, so a failed ad
                 // never blocks connecting.
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
@@ -138,7 +141,7 @@ public class HareNoteListActivity extends BaseActivity {
 
             @Override
             public void onClose() {
-                ConnIntStatusLiveDataAlt.getInstance().r(new Boolean(true));
+                ConnIntStatusLiveDataAlt.getInstance().setValue(new Boolean(true));
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -216,7 +219,7 @@ public class HareNoteListActivity extends BaseActivity {
         VpnInfoManager.getInstance().getCurrentServer().isSelect = false;
         selectedServer.isSelect = true;
         VpnInfoManager.getInstance().setCurrentServer(selectedServer);
-        c_2.f().q(new MessageEvent(102));
+        EventBus.getDefault().post(new MessageEvent(102));
         finish();
     }
 
@@ -235,6 +238,15 @@ public class HareNoteListActivity extends BaseActivity {
 
     }
 
+
+    /**
+     * Measures the delays of one list (0 busy, 1 free) shown in the normal tab; event 105 then
+     * refreshes the rows.
+     */
+    private void pingServers(int type) {
+        WorkManager.getInstance(this).enqueue(new OneTimeWorkRequest.Builder(HareGetServerDelayTimeWorker.class)
+                .setInputData(new Data.Builder().putInt("SERVER_TYPE", type).build()).build());
+    }
 
     /**
      * Touching outside does not cancel. Confirming resets the interstitial status to false and
@@ -262,7 +274,7 @@ public class HareNoteListActivity extends BaseActivity {
                     public void onClick(View v) {
                         dismiss();
                         if (VpnInfoManager.getInstance().requestVpnPermission(HareNoteListActivity.this)) {
-                            ConnIntStatusLiveDataAlt.getInstance().r(new Boolean(false));
+                            ConnIntStatusLiveDataAlt.getInstance().setValue(new Boolean(false));
                             connectSelectedServer();
                         }
                     }
@@ -276,13 +288,13 @@ public class HareNoteListActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @n0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 checkPermissionAndShow();
             } else {
-                ToastUtils.V("Permission Deny !! ");
+                ToastUtils.showLong("Permission Deny !! ");
             }
         }
     }
@@ -290,7 +302,7 @@ public class HareNoteListActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        c_2.f().q(new MessageEvent(5, "MAIN_FUN_TYPE_SELECT_SERVER"));
+        EventBus.getDefault().post(new MessageEvent(5, "MAIN_FUN_TYPE_SELECT_SERVER"));
         finish();
     }
 
@@ -305,8 +317,8 @@ public class HareNoteListActivity extends BaseActivity {
     }
 
     /**
-     * 103 asks for confirmation; 104 goes through the ad path. Null data still overwrites
-     * selectedServer with null before returning.
+     * 103 asks for confirmation; 104 goes through the ad path; 105 (delays measured) refreshes
+     * the rows. Null data still overwrites selectedServer with null before returning.
      */
     @Override
     public void onReceiveEvent(MessageEvent msg) {
@@ -324,6 +336,8 @@ public class HareNoteListActivity extends BaseActivity {
                 return;
             }
             checkPermissionAndShow();
+        } else if (msg.getType() == 105) {
+            mergeAndRefreshList();
         }
     }
 
@@ -370,9 +384,9 @@ public class HareNoteListActivity extends BaseActivity {
         });
 
 
-        serverViewModel.getNormalServerList().j(this, new v<List<ServerInfo>>() {
+        serverViewModel.getNormalServerList().observe(this, new Observer<List<ServerInfo>>() {
             @Override
-            public void a(List<ServerInfo> serverInfos) {
+            public void onChanged(List<ServerInfo> serverInfos) {
                 if (serverInfos == null || serverInfos.isEmpty()) {
                     return;
                 }
@@ -391,13 +405,14 @@ public class HareNoteListActivity extends BaseActivity {
                 normalServers.clear();
                 normalServers.addAll(serverInfos);
                 mergeAndRefreshList();
+                pingServers(0);
             }
         });
 
 
-        serverViewModel.getFreeServerList().j(this, new v<List<ServerInfo>>() {
+        serverViewModel.getFreeServerList().observe(this, new Observer<List<ServerInfo>>() {
             @Override
-            public void a(List<ServerInfo> serverInfos) {
+            public void onChanged(List<ServerInfo> serverInfos) {
                 if (serverInfos == null || serverInfos.isEmpty()) {
                     return;
                 }
@@ -415,15 +430,16 @@ public class HareNoteListActivity extends BaseActivity {
                 freeServers.addAll(serverInfos);
 
                 mergeAndRefreshList();
+                pingServers(1);
             }
 
         });
 
 
         // VIP servers bypass the merge and go straight to vipAdapter.
-        VipServerListLiveData.getInstance().j(this, new v<List<ServerInfo>>() {
+        VipServerListLiveData.getInstance().observe(this, new Observer<List<ServerInfo>>() {
             @Override
-            public void a(List<ServerInfo> serverInfos) {
+            public void onChanged(List<ServerInfo> serverInfos) {
                 if (serverInfos == null || serverInfos.isEmpty()) {
                     return;
                 }
@@ -473,9 +489,9 @@ public class HareNoteListActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        binding = (ServerListFlightBinding) m_2.l(this, getLayoutId());
-        binding.b1(this);
-        serverViewModel = f0.e(this).a(ServerListViewModel.class);
+        binding = (ServerListFlightBinding) DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
+        serverViewModel = ViewModelProviders.of(this).get(ServerListViewModel.class);
         binding.recyclerServers.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -3,11 +3,10 @@ package com.fj.hzx.hare.hpui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fj.hzx.hare.R;
-
-import e.b.n0;
 
 import ad.wrap.network.NativeManager;
 
@@ -29,7 +28,7 @@ public class HarePreSplashActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@n0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pre_splash);
         prepareAds();

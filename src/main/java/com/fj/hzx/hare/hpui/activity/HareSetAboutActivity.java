@@ -2,10 +2,10 @@ package com.fj.hzx.hare.hpui.activity;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.fj.hzx.hare.R;
 import com.oversea.proxy.commlib.base.BaseActivity;
-
-import e.o.m_2;
 
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.NativeManager;
@@ -16,7 +16,7 @@ import app.report.EventBean;
 import app.report.ReportManager;
 import app.common.proxy.lib.event.MessageEvent;
 import app.util2.DebounceClickListener;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * About page: shows the version name and a contact line over a native ad.
@@ -60,7 +60,7 @@ public class HareSetAboutActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        c_2.f().q(new MessageEvent(5, "SUB_FUN_TYPE_SET_ABOUT_US"));
+        EventBus.getDefault().post(new MessageEvent(5, "SUB_FUN_TYPE_SET_ABOUT_US"));
         finish();
 
     }
@@ -97,8 +97,8 @@ public class HareSetAboutActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        binding = (ActivityAboutBinding) m_2.l(this, getLayoutId());
-        binding.b1(this);
+        binding = (ActivityAboutBinding) DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
     }
 
     @Override

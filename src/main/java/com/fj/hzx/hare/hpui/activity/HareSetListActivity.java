@@ -10,10 +10,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.fj.hzx.hare.R;
 import com.oversea.proxy.commlib.base.BaseActivity;
-
-import e.o.m_2;
 
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.InterstitialManager;
@@ -23,7 +23,7 @@ import app.hare.databinding.SetBinding;
 import f.h.a.b.k.constant.AdScenarioIds;
 import app.report.EventBean;
 import app.report.ReportManager;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -139,7 +139,7 @@ public class HareSetListActivity extends BaseActivity implements View.OnClickLis
     public void onBackPressed() {
         // The type-5 event reaches this class's own onReceiveEvent too, but "MAIN_FUN_TYPE_SET"
         // lacks the "SUB" prefix, so showSubscribeAd ignores it.
-        c_2.f().q(new MessageEvent(5, "MAIN_FUN_TYPE_SET"));
+        EventBus.getDefault().post(new MessageEvent(5, "MAIN_FUN_TYPE_SET"));
         finish();
     }
 
@@ -195,8 +195,8 @@ public class HareSetListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initData() {
-        binding = m_2.l(this, getLayoutId());
-        binding.b1(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ThreadUtils;
@@ -13,9 +15,6 @@ import com.fj.hzx.hare.R;
 import com.oversea.proxy.commlib.base.BaseActivity;
 
 import de.blinkt.openvpn.bean.ServerInfo;
-
-import e.b.n0;
-import e.o.m_2;
 
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.InterstitialManager;
@@ -30,7 +29,7 @@ import app.report.ReportManager;
 import app.vpn.RemoteServerScheduler;
 import app.vpn.VpnInfoManager;
 import app.common.util.log.AppLog;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists servers from VipServerListLiveData. Picking one (event 104) shows an interstitial, then
@@ -75,7 +74,7 @@ public class HareVipServerActivity extends BaseActivity{
                 // it returns false, the only other path to processPermissionOk here is
                 // onActivityResult with request code 1.
                 if (VpnInfoManager.getInstance().requestVpnPermission(HareVipServerActivity.this)) {
-                    ThreadUtils.t0(new Runnable() {
+                    ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                         @Override
                         public void run() {
                             AppLog.log(TAG,"showSecondIntAd onClose processPermissionOk");
@@ -89,7 +88,7 @@ public class HareVipServerActivity extends BaseActivity{
             public void onError(String error) {
                 ConnIntStatusLiveDataAlt.getInstance().setValue(false);
                 if (VpnInfoManager.getInstance().requestVpnPermission(HareVipServerActivity.this)) {
-                    ThreadUtils.t0(new Runnable() {
+                    ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                         @Override
                         public void run() {
                             AppLog.log(TAG,"showSecondIntAd onShowFail processPermissionOk");
@@ -119,13 +118,13 @@ public class HareVipServerActivity extends BaseActivity{
         VpnInfoManager.getInstance().getCurrentServer().isSelect = false;
         currentSelectInfo.isSelect = true;
         VpnInfoManager.getInstance().setCurrentServer(currentSelectInfo);
-        c_2.f().q(new MessageEvent(102));
+        EventBus.getDefault().post(new MessageEvent(102));
         finish();
         AppLog.log(TAG,"processPermissionOk 2");
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @n0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 carries the VPN permission result. A denial only shows a toast and leaves
         // the screen open.
@@ -133,7 +132,7 @@ public class HareVipServerActivity extends BaseActivity{
             if (resultCode == RESULT_OK) {
                 processPermissionOk();
             } else {
-                ToastUtils.V("Permission Deny !! ");
+                ToastUtils.showLong("Permission Deny !! ");
             }
         }
     }
@@ -141,7 +140,7 @@ public class HareVipServerActivity extends BaseActivity{
     @Override
     public void onBackPressed() {
         // Back posts type 5 with "MAIN_FUN_TYPE_VIP" before finishing.
-        c_2.f().q(new MessageEvent(5, "MAIN_FUN_TYPE_VIP"));
+        EventBus.getDefault().post(new MessageEvent(5, "MAIN_FUN_TYPE_VIP"));
         finish();
     }
 
@@ -152,11 +151,10 @@ public class HareVipServerActivity extends BaseActivity{
             AppLog.log(TAG,"MSG_VPN_SERVER_VIP_SELECT");
             // Event 104 data must be a ServerInfo.
             currentSelectInfo = (ServerInfo) messageEvent.getData();
-            AppLog.log(TAG,"MSG_VPN_SERVER_VIP_SELECT currentSelectInfo = " + currentSelectInfo.toString());
-
             if(currentSelectInfo == null){
                 return;
             }
+            AppLog.log(TAG,"MSG_VPN_SERVER_VIP_SELECT currentSelectInfo = " + currentSelectInfo.toString());
 
             showVipInterstitial();
         }
@@ -208,8 +206,8 @@ public class HareVipServerActivity extends BaseActivity{
 
     @Override
     public void initData() {
-        binding = m_2.l(this, getLayoutId());
-        binding.b1(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
         binding.titleBar.setBackListener(new DebounceClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.fj.hzx.hare.R;
 
-import e.b.n0;
+import androidx.annotation.Nullable;
 
 import app.util2.DebounceClickListener;
 import com.blankj.utilcode.util.BarUtils;
@@ -55,12 +55,12 @@ public class HareCustomTitleBar extends FrameLayout {
         this(context, null);
     }
 
-    public HareCustomTitleBar(Context context, @n0 AttributeSet attrs) {
-        this(context, attrs, -1);
+    public HareCustomTitleBar(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public HareCustomTitleBar(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs, defStyleAttr, -1);
+    public HareCustomTitleBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
     }
 
     /**
@@ -76,7 +76,7 @@ public class HareCustomTitleBar extends FrameLayout {
 
     // Indices refer to positions in the ShuttlingCustomTitleBar styleable array
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResIds.styleable.ShuttlingCustomTitleBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShuttlingCustomTitleBar);
         // Each optional value is read only when its flag is set. For example, titleText stays null
         // while showCenter is false.
         showLeft = typedArray.getBoolean(10, true);

@@ -62,7 +62,7 @@ public class HareRatingBar extends View {
      * Indices refer to positions in the RatingBar styleable array.
      */
     private void initAttrs(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResIds.styleable.RatingBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatingBar);
         // starNormal and starSelected are mandatory; a missing one throws
         // IllegalArgumentException.
         int normalId = typedArray.getResourceId(0, 0);

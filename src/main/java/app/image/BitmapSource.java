@@ -1,0 +1,7 @@
+package app.image;
+
+/**
+ * Where a bitmap comes from, handed to a {@link BitmapProvider} to decode.
+ */
+public interface BitmapSource {
+}
