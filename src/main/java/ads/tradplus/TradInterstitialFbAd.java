@@ -41,14 +41,14 @@ public class TradInterstitialFbAd extends AbstractInterstitialAd {
      */
     private void initInterstitialAd(Activity activity) {
         if (activity == null || interstitialAd != null) return;
-        interstitialAd = new TPInterstitial(activity, AdSdk.options.getInterstitialKey());
+        interstitialAd = new TPInterstitial(activity, getUnitKey());
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onAdLoaded(TPAdInfo tpAdInfo) {
                 Logger.logDebug(tag, "onAdLoaded");
                 loading = false;
                 if (loadCallback != null) {
-                    loadCallback.onAdLoaded(1);
+                    loadCallback.onAdLoaded(getWeight());
                     loadCallback = null;
                 }
             }
@@ -58,7 +58,7 @@ public class TradInterstitialFbAd extends AbstractInterstitialAd {
                 Logger.logDebug(tag, "onAdFailed " + errorInfo.getErrorMsg());
                 loading = false;
                 if (loadCallback != null) {
-                    loadCallback.onAdFailed(1, errorInfo.getErrorMsg());
+                    loadCallback.onAdFailed(getWeight(), errorInfo.getErrorMsg());
                     loadCallback = null;
                 }
             }
@@ -71,9 +71,9 @@ public class TradInterstitialFbAd extends AbstractInterstitialAd {
                     listener.onShow();
                 }
                 if (primary) {
-                    ReportManager.sendEvent(AnalyticsEvents.INIT_CP_SHOW_SUCC.withScene(scene).withNetwork("trad1"));
+                    ReportManager.sendEvent(AnalyticsEvents.INIT_CP_SHOW_SUCC.withScene(scene).withNetwork(getNetworkName()));
                 } else {
-                    ReportManager.sendEvent(AnalyticsEvents.REPEAT_CP_SHOW_SUCC.withScene(scene).withNetwork("trad1"));
+                    ReportManager.sendEvent(AnalyticsEvents.REPEAT_CP_SHOW_SUCC.withScene(scene).withNetwork(getNetworkName()));
                 }
                 RevenueReporter.reportRevenue(tpAdInfo.ecpm);
             }
@@ -82,9 +82,9 @@ public class TradInterstitialFbAd extends AbstractInterstitialAd {
             public void onAdClicked(TPAdInfo tpAdInfo) {
                 Logger.logDebug(tag, "onAdClicked");
                 if (primary) {
-                    ReportManager.sendEvent(AnalyticsEvents.INIT_CP_CLICK.withScene(scene).withNetwork("trad1"));
+                    ReportManager.sendEvent(AnalyticsEvents.INIT_CP_CLICK.withScene(scene).withNetwork(getNetworkName()));
                 } else {
-                    ReportManager.sendEvent(AnalyticsEvents.REPEAT_CP_CLICK.withScene(scene).withNetwork("trad1"));
+                    ReportManager.sendEvent(AnalyticsEvents.REPEAT_CP_CLICK.withScene(scene).withNetwork(getNetworkName()));
                 }
                 if (listener != null) {
                     listener.onClick();
@@ -96,9 +96,9 @@ public class TradInterstitialFbAd extends AbstractInterstitialAd {
             public void onAdClosed(TPAdInfo tpAdInfo) {
                 Logger.logDebug(tag, "onAdClosed");
                 if (primary) {
-                    ReportManager.sendEvent(AnalyticsEvents.INIT_CP_CLOSE.withScene(scene).withNetwork("trad1"));
+                    ReportManager.sendEvent(AnalyticsEvents.INIT_CP_CLOSE.withScene(scene).withNetwork(getNetworkName()));
                 } else {
-                    ReportManager.sendEvent(AnalyticsEvents.REPEAT_CP_CLOSE.withScene(scene).withNetwork("trad1"));
+                    ReportManager.sendEvent(AnalyticsEvents.REPEAT_CP_CLOSE.withScene(scene).withNetwork(getNetworkName()));
                 }
                 adShowing = false;
                 if (listener != null) {
@@ -136,7 +136,7 @@ public class TradInterstitialFbAd extends AbstractInterstitialAd {
     public boolean isReady(Activity activity, AdListener2 loadListener) {
         initInterstitialAd(activity);
         if (interstitialAd == null) {
-            if (loadListener != null) loadListener.onAdFailed(1, "activity is null");
+            if (loadListener != null) loadListener.onAdFailed(getWeight(), "activity is null");
             return false;
         }
         if (interstitialAd.isReady()) {
@@ -155,9 +155,9 @@ public class TradInterstitialFbAd extends AbstractInterstitialAd {
     @Override
     public void show(Activity activity, String scene, boolean primary, FullscreenAdListener listener) {
         if (primary) {
-            ReportManager.sendEvent(AnalyticsEvents.INIT_CP_TRY_ENTER.withScene(scene).withNetwork("trad1"));
+            ReportManager.sendEvent(AnalyticsEvents.INIT_CP_TRY_ENTER.withScene(scene).withNetwork(getNetworkName()));
         } else {
-            ReportManager.sendEvent(AnalyticsEvents.REPEAT_CP_TRY_ENTER.withScene(scene).withNetwork("trad1"));
+            ReportManager.sendEvent(AnalyticsEvents.REPEAT_CP_TRY_ENTER.withScene(scene).withNetwork(getNetworkName()));
         }
         if (activity == null) {
             if (listener != null) {
@@ -170,9 +170,9 @@ public class TradInterstitialFbAd extends AbstractInterstitialAd {
         this.primary = primary;
         this.scene = scene;
         if (primary) {
-            ReportManager.sendEvent(AnalyticsEvents.INIT_CP_ENTER_SCENE.withScene(scene).withNetwork("trad1"));
+            ReportManager.sendEvent(AnalyticsEvents.INIT_CP_ENTER_SCENE.withScene(scene).withNetwork(getNetworkName()));
         } else {
-            ReportManager.sendEvent(AnalyticsEvents.REPEAT_CP_ENTER_SCENE.withScene(scene).withNetwork("trad1"));
+            ReportManager.sendEvent(AnalyticsEvents.REPEAT_CP_ENTER_SCENE.withScene(scene).withNetwork(getNetworkName()));
         }
         if (!isReady(activity, null)) {
             if (listener != null) {
@@ -182,9 +182,9 @@ public class TradInterstitialFbAd extends AbstractInterstitialAd {
         }
         interstitialAd.entryAdScenario(scene);
         if (primary) {
-            ReportManager.sendEvent(AnalyticsEvents.INIT_CP_TRIGGER_SHOW.withScene(scene).withNetwork("trad1"));
+            ReportManager.sendEvent(AnalyticsEvents.INIT_CP_TRIGGER_SHOW.withScene(scene).withNetwork(getNetworkName()));
         } else {
-            ReportManager.sendEvent(AnalyticsEvents.REPEAT_CP_TRIGGER_SHOW.withScene(scene).withNetwork("trad1"));
+            ReportManager.sendEvent(AnalyticsEvents.REPEAT_CP_TRIGGER_SHOW.withScene(scene).withNetwork(getNetworkName()));
         }
         // Set before showAd, so isLoaded() is true from here until the ad closes.
         adShowing = true;
@@ -199,5 +199,10 @@ public class TradInterstitialFbAd extends AbstractInterstitialAd {
     @Override
     public String getNetworkName() {
         return "trad1";
+    }
+
+    /** The TradPlus unit this wrapper loads. */
+    protected String getUnitKey() {
+        return AdSdk.options.getInterstitialKey();
     }
 }
