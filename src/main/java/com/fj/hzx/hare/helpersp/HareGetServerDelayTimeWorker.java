@@ -49,12 +49,13 @@ public class HareGetServerDelayTimeWorker extends BaseWorker {
     }
 
     /**
-     * delay in ms to reach host, -1 when it can't be reached within a second
+     * delay in ms to reach host (at least 1, as callers keep only delays above 0), -1 when it
+     * can't be reached within a second
      */
     private static long ping(String host) {
         long start = System.currentTimeMillis();
         try {
-            return InetAddress.getByName(host).isReachable(1000) ? System.currentTimeMillis() - start : -1;
+            return InetAddress.getByName(host).isReachable(1000) ? Math.max(1, System.currentTimeMillis() - start) : -1;
         } catch (IOException e) {
             return -1;
         }
