@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 /**
  * Holds the ad unit ids and test mode. The constructor is private, so instances come only from
- * Builder. testMode starts true, so every getter returns a test id until testMode is changed (only
- * copyFrom changes it here).
+ * Builder. testMode starts true, so every getter returns a test id until testMode is changed (by
+ * copyFrom, or by AdInitializer.init).
  */
 public class AdConfig {
     private Application application;
