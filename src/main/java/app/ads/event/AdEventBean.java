@@ -84,9 +84,7 @@ public class AdEventBean {
      * to extraInfo.
      */
     public AdEventBean withScene(String scene) {
-        AdEventBean bean = copy();
-        bean.propertyResult = scene;
-        return bean;
+        return copy().setPropertyResult(scene);
     }
 
     public AdEventBean withScenario(String scene) {
@@ -102,9 +100,7 @@ public class AdEventBean {
     }
 
     public AdEventBean withNetwork(String network) {
-        AdEventBean bean = copy();
-        bean.adType = network;
-        return bean;
+        return copy().setAdType(network);
     }
 
     public AdEventBean withPlatform(String network) {
