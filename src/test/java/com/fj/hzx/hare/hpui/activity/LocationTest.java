@@ -5,71 +5,50 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.work.Configuration;
-import androidx.work.testing.SynchronousExecutor;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.fj.hzx.hare.AppStart;
+import com.fj.hzx.hare.LocalServices;
 import com.fj.hzx.hare.bean.HarePositionInfo;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
 import f.h.a.b.livedata.PositionLiveData;
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
 /** My location: the screen starts the location worker, which asks the service at R.string.ip_location_url. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
-    private final MockWebServer server = new MockWebServer();
-    private MockResponse answer;
-
-    @Before
-    public void setUp() throws Exception {
-        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
-                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return answer;
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-    }
+    @Rule
+    public final LocalServices services = new LocalServices();
 
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void tearDown() {
         PositionLiveData.instance = null;
         AppStart.reset();
     }
 
     @Test
     public void screenShowsTheLookedUpPosition() throws Exception {
-        answer = new MockResponse().setBody("{\"status\":\"success\",\"query\":\"127.0.0.1\",\"country\":\"Germany\","
+        services.answer = new MockResponse().setBody("{\"status\":\"success\",\"query\":\"127.0.0.1\",\"country\":\"Germany\","
                 + "\"regionName\":\"Hesse\",\"city\":\"Frankfurt am Main\",\"lat\":50.1109,\"lon\":8.6821}");
         HareMyLocalActivity a = Robolectric.buildActivity(HareMyLocalActivity.class).setup().get();
         ServerListTest.waitFor(() -> text(a).contains("Germany"));
-        assertEquals("/json/", server.takeRequest().getPath());
+        assertEquals("/json/", services.server.takeRequest().getPath());
         assertTrue(text(a), text(a).contains("127.0.0.1 Country Germany Region Hesse City Frankfurt am Main Latitude 50.1109 Longitude 8.6821"));
     }
 
     @Test
     public void failedLookupShowsNoPosition() {
-        answer = new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+        services.answer = new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
         List<HarePositionInfo> seen = new ArrayList<>();
         PositionLiveData.getInstance().observeForever(seen::add);
         HareMyLocalActivity a = Robolectric.buildActivity(HareMyLocalActivity.class).setup().get();

@@ -9,13 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.testing.SynchronousExecutor;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.fj.hzx.hare.AppStart;
+import com.fj.hzx.hare.LocalServices;
 import com.fj.hzx.hare.R;
 import com.fj.hzx.hare.helpersp.HareGetServerDelayTimeWorker;
 
@@ -23,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
-import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -48,38 +46,27 @@ import de.blinkt.openvpn.bean.ServerInfo;
 import f.h.a.b.livedata.BusyServerListLiveData;
 import f.h.a.b.livedata.FreeServerListLiveData;
 import f.h.a.b.livedata.VipServerListLiveData;
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import stub.ads.PlaceholderAdActivity;
 
 /** The server list screen: rows from the remote list (R.string.remote_server_base_url), delays, connecting to a row. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerListTest {
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final LocalServices services = new LocalServices();
     private final List<Integer> events = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
-                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
-        // the data file's servers, moved onto loopback addresses so that they answer pings at once
-        String servers = new String(Files.readAllBytes(Paths.get("stubs/server/servers.json"))).replace("198.51.100.", "127.0.0.");
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody("{\"success\":true,\"result\":" + servers + "}");
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        // the replacement server's data file, whose servers are on loopback addresses
+        String servers = new String(Files.readAllBytes(Paths.get("stubs/server/servers.json")));
+        services.answer = new MockResponse().setBody("{\"success\":true,\"result\":" + servers + "}");
         ShadowVpnService.setPrepareResult(null);
         EventBus.getDefault().register(this);
     }
 
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void tearDown() {
         BusyServerListLiveData.instance = null;
         FreeServerListLiveData.instance = null;
         VipServerListLiveData.instance = null;
