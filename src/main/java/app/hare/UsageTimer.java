@@ -29,8 +29,7 @@ public class UsageTimer {
                 handler.obtainMessage(0, format(left)).sendToTarget();
             }
             if (left == 0) {
-                stopTimer();
-                return;
+                return; // stays running, so "add time" still restarts it, until the VPN leaves CONNECTED
             }
             ticker.postDelayed(this, 1000L);
         }

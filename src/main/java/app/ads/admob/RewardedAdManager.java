@@ -244,6 +244,7 @@ public class RewardedAdManager extends AbstractRewardAd {
                 showing = false;
                 if (showListener != null) showListener.onClose();
                 rewardedAd = null;
+                loadWhenReady(activity, null);
             }
 
             @Override
@@ -252,8 +253,8 @@ public class RewardedAdManager extends AbstractRewardAd {
 
                 showing = false;
                 if (showListener != null) showListener.onError(adError.getCode() + ":" + adError.getCause() + ";" + adError.getMessage());
-                loadWhenReady(activity, null);
                 rewardedAd = null;
+                loadWhenReady(activity, null);
             }
 
             @Override

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ResourceUtils;
 import com.fj.hzx.hare.AppStart;
 import com.fj.hzx.hare.R;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import app.ads.remote.AdManager;
 import app.vpn.AgreementPrefs;
 import app.vpn.VpnInfoManager;
 import de.blinkt.openvpn.bean.IpInfo;
@@ -136,13 +138,8 @@ public class VpnConnectTest {
         assertFalse(VpnInfoManager.getInstance().isConnected());
     }
 
-    @Test
-    public void addTimeRestartsCountdown() throws Exception {
-        startHome();
-        tap("btn_connect_view");
-        app.settle(2);
-        backHome();
-        app.settle(5);
+    /** Taps "Add time" and closes its rewarded ad: the countdown goes up. */
+    private void addTime() throws Exception {
         String before = time(home);
         tap("ll_add_hour");
         app.settle(1);
@@ -150,5 +147,22 @@ public class VpnConnectTest {
         app.click("Close");
         app.settle(1);
         assertTrue(before + " then " + time(home), time(home).compareTo(before) > 0);
+    }
+
+    @Test
+    public void addTimeRestartsCountdownOnEveryTapAndAfterZero() throws Exception {
+        String config = ResourceUtils.readAssets2String("default_ad_config.json"); // admob the only rewarded network
+        AdManager.updateOverAllConfig(config.replace("[\"admob\",\"trad1\",\"trad2\",\"self\"]", "[\"admob\"]"), true);
+        startHome();
+        tap("btn_connect_view");
+        app.settle(2);
+        backHome();
+        app.settle(5);
+        addTime();
+        app.settle(5);
+        addTime();
+        ShadowLooper.idleMainLooper(61, TimeUnit.MINUTES);
+        assertEquals("00:00:00", time(home));
+        addTime();
     }
 }
