@@ -17,18 +17,31 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * For the tests of the background jobs: WorkManager runs each job at once, and the two outside
+ * For the tests of the background jobs: WorkManager runs each job at once (unless told to keep the
+ * app's own), and the two outside
  * services are a MockWebServer where R.string.remote_server_base_url and ip_location_url point
  * (127.0.0.1:8089), answering every request with answer.
  */
 public class LocalServices extends ExternalResource {
     public final MockWebServer server = new MockWebServer();
     public MockResponse answer;
+    private final boolean testWorkManager;
+
+    public LocalServices() {
+        this(true);
+    }
+
+    /** With false, the app keeps its own WorkManager, with the configuration that HareApplication supplies. */
+    public LocalServices(boolean testWorkManager) {
+        this.testWorkManager = testWorkManager;
+    }
 
     @Override
     protected void before() throws Throwable {
-        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
-                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        if (testWorkManager) {
+            WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
+                    new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        }
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
