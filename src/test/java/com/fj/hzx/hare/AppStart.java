@@ -145,11 +145,14 @@ public class AppStart {
                 answer.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.length]); // 0 is PERMISSION_GRANTED
             }
+            ActivityController<? extends Activity> asker = stack.get(stack.size() - 1);
+            asker.pause(); // the system dialog covers the screen that asked; it resumes with the answer
             try {
                 shadowOf(current()).receiveResult(intent, Activity.RESULT_OK, answer);
             } catch (RuntimeException notForResult) {
                 // started without waiting for a result
             }
+            asker.resume();
             return;
         }
         if (!stack.isEmpty()) {

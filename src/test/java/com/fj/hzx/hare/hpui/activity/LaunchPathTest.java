@@ -44,6 +44,7 @@ public class LaunchPathTest {
         assertTrue(app.settle(1) instanceof PlaceholderAdActivity);
         app.click("Close");
         assertTrue(app.settle(1) instanceof HareMainActivity);
+        assertTrue(app.texts(), app.settle(3) instanceof HareMainActivity && app.texts().contains("Placeholder ad"));
     }
 
     @Test
