@@ -105,6 +105,9 @@ public class AdConfig {
         nativeKey = config.nativeKey;
         splashKey = config.splashKey;
         feedKey = config.feedKey;
+        videoKey = config.videoKey;
+        openKey = config.openKey;
+        bannerKey = config.bannerKey;
         this.useDefaults = config.useDefaults;
     }
 

@@ -164,8 +164,8 @@ public class TradNativeBannerAd extends AbstractNativeAd {
                     listener.onShow();
                 }
                 // Starts the next load as soon as one ad is shown, so the cache is refilled for
-                // the next show.
-                scheduleLoad(act, callback);
+                // the next show. The caller's callback already heard this load's outcome.
+                scheduleLoad(act, null);
                 if (templateStyle) {
                     ReportManager.sendEvent(AnalyticsEvents.INIT_NATIVE_BANNER_SHOW_SUCC.withScenarioId(scenarioId).withAdSource("trad2"));
                 } else {
@@ -190,7 +190,7 @@ public class TradNativeBannerAd extends AbstractNativeAd {
                 // schedule a retry and the third does not. The count resets on a successful load.
                 retryCount++;
                 if (retryCount <= AdConfigHelper.getNativeBannerRetryCount()) {
-                    scheduleLoad(act, callback);
+                    scheduleLoad(act, null);
                 }
             }
 

@@ -134,7 +134,7 @@ public class TradRewardLastManager extends AbstractRewardAd {
     @Override
     public boolean isReady(Activity activity, AdListener2 loadListener) {
         initRewardAd(activity);
-        return rewardAd.isReady();
+        return rewardAd != null && rewardAd.isReady();
     }
 
     /**
@@ -164,7 +164,10 @@ public class TradRewardLastManager extends AbstractRewardAd {
         this.listener = listener;
         this.primary = primary;
         this.scene = scene;
-        rewardAd.entryAdScenario(scene);
+        // Created here too when show() comes first; with no activity it stays null and the
+        // readiness check below reports the error.
+        initRewardAd(activity);
+        if (rewardAd != null) rewardAd.entryAdScenario(scene);
         // TRY_ENTER and ENTER_SCENE are already sent. A not-ready ad ends with onError and no
         // TRIGGER_SHOW.
         if (!isReady(activity, null)) {

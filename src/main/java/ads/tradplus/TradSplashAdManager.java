@@ -118,6 +118,11 @@ public class TradSplashAdManager {
         if (splashAd == null) {
             createSplashAd(activity);
         }
+        // Without options no splash could be created, and the caller hears of it.
+        if (splashAd == null) {
+            if (listener != null) listener.onAdFailed(1, "splash ad is unAvailable");
+            return;
+        }
         // Replaced before loadAd so load results reach this caller rather than a previous one.
         loadListener = listener;
         splashAd.loadAd(null);

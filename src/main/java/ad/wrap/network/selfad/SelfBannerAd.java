@@ -124,6 +124,8 @@ public class SelfBannerAd extends AbstractNativeAd {
         int imageIdx = random.nextInt(deepLinkInfo.imageInfoList.size());
         SelfImageInfo imageInfo = deepLinkInfo.imageInfoList.get(imageIdx);
         String url = imageInfo != null ? imageInfo.url : "";
+        // A null image entry shows the default drawable and reports no label.
+        final String label = imageInfo != null ? imageInfo.description : null;
         final String deepLinkUrl = deepLinkInfo.deepLinkUrl;
 
         // Detach the banner of the previous show so this instance keeps at most one attached
@@ -141,7 +143,7 @@ public class SelfBannerAd extends AbstractNativeAd {
                 if (SelfBannerAd.this.callback != null) {
                     SelfBannerAd.this.callback.onClick();
                 }
-                ReportManager.sendEvent(INIT_NATIVE_BANNER_CLICK.withScene(SelfBannerAd.this.scene).withPlatform("self").withLabel(imageInfo.description));
+                ReportManager.sendEvent(INIT_NATIVE_BANNER_CLICK.withScene(SelfBannerAd.this.scene).withPlatform("self").withLabel(label));
                 openStore(SelfBannerAd.this, activity, deepLinkUrl);
             }
         });
@@ -162,7 +164,7 @@ public class SelfBannerAd extends AbstractNativeAd {
         if (SelfBannerAd.this.callback != null) {
             SelfBannerAd.this.callback.onShow();
         }
-        ReportManager.sendEvent(INIT_NATIVE_BANNER_SHOW_SUCC.withScene(this.scene).withPlatform("self").withLabel(imageInfo.description));
+        ReportManager.sendEvent(INIT_NATIVE_BANNER_SHOW_SUCC.withScene(this.scene).withPlatform("self").withLabel(label));
     }
 
     /**
@@ -218,8 +220,9 @@ public class SelfBannerAd extends AbstractNativeAd {
 
         int imageIdx = random.nextInt(deepLinkInfo.imageInfoList.size());
         SelfImageInfo imageInfo = deepLinkInfo.imageInfoList.get(imageIdx);
-        // Trimmed here, so a whitespace-only url gets the default drawable.
-        String url = imageInfo != null ? imageInfo.url.trim() : "";
+        // Trimmed here, so a whitespace-only url, like a missing one, gets the default drawable.
+        String url = imageInfo != null && imageInfo.url != null ? imageInfo.url.trim() : "";
+        final String label = imageInfo != null ? imageInfo.description : null;
         final String deepLinkUrl = deepLinkInfo.deepLinkUrl;
 
         if (SelfBannerAd.this.bannerView != null && SelfBannerAd.this.bannerView.getParent() != null) {
@@ -236,9 +239,9 @@ public class SelfBannerAd extends AbstractNativeAd {
                 // flag and scene are this call's captured arguments, not the fields, so a later
                 // show does not change what this banner reports.
                 if (flag) {
-                    ReportManager.sendEvent(INIT_NATIVE_BANNER_CLICK.withScene(scene).withPlatform("self").withLabel(imageInfo.description));
+                    ReportManager.sendEvent(INIT_NATIVE_BANNER_CLICK.withScene(scene).withPlatform("self").withLabel(label));
                 } else {
-                    ReportManager.sendEvent(REPEAT_NATIVE_BANNER_CLICK.withScene(scene).withPlatform("self").withLabel(imageInfo.description));
+                    ReportManager.sendEvent(REPEAT_NATIVE_BANNER_CLICK.withScene(scene).withPlatform("self").withLabel(label));
                 }
                 openStore(SelfBannerAd.this, activity, deepLinkUrl);
             }
@@ -258,9 +261,9 @@ public class SelfBannerAd extends AbstractNativeAd {
             SelfBannerAd.this.callback.onShow();
         }
         if (flag) {
-            ReportManager.sendEvent(INIT_NATIVE_BANNER_SHOW_SUCC.withScene(scene).withPlatform("self").withLabel(imageInfo.description));
+            ReportManager.sendEvent(INIT_NATIVE_BANNER_SHOW_SUCC.withScene(scene).withPlatform("self").withLabel(label));
         } else {
-            ReportManager.sendEvent(REPEAT_NATIVE_BANNER_SHOW_SUCC.withScene(scene).withPlatform("self").withLabel(imageInfo.description));
+            ReportManager.sendEvent(REPEAT_NATIVE_BANNER_SHOW_SUCC.withScene(scene).withPlatform("self").withLabel(label));
         }
     }
 

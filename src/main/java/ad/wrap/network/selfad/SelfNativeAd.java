@@ -96,6 +96,8 @@ public class SelfNativeAd {
         int imageIdx = random.nextInt(deepLinkInfo.imageInfoList.size());
         SelfImageInfo imageInfo = deepLinkInfo.imageInfoList.get(imageIdx);
         String url = imageInfo != null ? imageInfo.url : "";
+        // A null image entry shows the default drawable and reports no label.
+        final String label = imageInfo != null ? imageInfo.description : null;
 
         // The image load starts before the view is attached. An empty url shows the default
         // drawable, and the url is not trimmed.
@@ -122,9 +124,9 @@ public class SelfNativeAd {
                     getCallback().onClick();
                 }
                 if (flag) {
-                    ReportManager.sendEvent(INIT_NATIVE_CLICK.withScene(scene).withPlatform("self").withLabel(imageInfo.description));
+                    ReportManager.sendEvent(INIT_NATIVE_CLICK.withScene(scene).withPlatform("self").withLabel(label));
                 } else {
-                    ReportManager.sendEvent(REPEAT_NATIVE_CLICK.withScene(scene).withPlatform("self").withLabel(imageInfo.description));
+                    ReportManager.sendEvent(REPEAT_NATIVE_CLICK.withScene(scene).withPlatform("self").withLabel(label));
                 }
                 openStore(activity, deepLinkUrl);
             }
@@ -139,9 +141,9 @@ public class SelfNativeAd {
             callback.onShow();
         }
         if (flag) {
-            ReportManager.sendEvent(INIT_NATIVE_SHOW_SUCC.withScene(scene).withPlatform("self").withLabel(imageInfo.description));
+            ReportManager.sendEvent(INIT_NATIVE_SHOW_SUCC.withScene(scene).withPlatform("self").withLabel(label));
         } else {
-            ReportManager.sendEvent(REPEAT_NATIVE_SHOW_SUCC.withScene(scene).withPlatform("self").withLabel(imageInfo.description));
+            ReportManager.sendEvent(REPEAT_NATIVE_SHOW_SUCC.withScene(scene).withPlatform("self").withLabel(label));
         }
     }
 

@@ -88,7 +88,7 @@ public class OverAllAdConfig implements Serializable {
                 }
                 i++;
             }
-            String countryIso = CountryHelper.getCountryCode();
+            String countryIso = CountryHelper.getCountryCode().toLowerCase();
             if (t1CodeList.contains(countryIso)) {
                 isT1 = true;
             }
@@ -120,7 +120,7 @@ public class OverAllAdConfig implements Serializable {
         return "OverAllAdConfig{" +
                 "regionSplit=" + regionSplit +
                 ", t1CodeList=" + t1CodeLogStr +
-                ", getRegionConfigInfo=" + getRegionConfigInfo().toString() +
+                ", getRegionConfigInfo=" + getRegionConfigInfo() +
                 '}';
     }
 }
