@@ -3,8 +3,8 @@ package app.network;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.google.gson.Gson;
@@ -27,7 +27,7 @@ public class RetrofitManager {
      * There is one entry per exact base URL string, and every entry is built with the same
      * settings.
      */
-    public static Map<String, Retrofit> retrofitCache = new HashMap<>();
+    public static Map<String, Retrofit> retrofitCache = new ConcurrentHashMap<>();
 
     public static Retrofit getDefaultRetrofit() {
 
@@ -57,7 +57,7 @@ public class RetrofitManager {
 
                     Retrofit retrofit = new Retrofit.Builder()
                             .client(client)
-                            .addConverterFactory(GsonConverterFactory.create())
+                            .addConverterFactory(GsonConverterFactory.create(gson))
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .baseUrl(baseUrl)
                             // Main-thread callbacks; Retrofit picks them by itself only on Dalvik

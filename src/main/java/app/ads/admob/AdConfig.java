@@ -53,12 +53,12 @@ public class AdConfig {
     public String getBannerId() {
         // The getter overwrites the field. Once a test id replaces the configured id, that id is
         // gone even if testMode later becomes false.
-        if (TextUtils.isEmpty(bannerId) || testMode) bannerId = "ca-app-pub-3940256099942544/1033173712";
+        if (TextUtils.isEmpty(bannerId) || testMode) bannerId = "ca-app-pub-3940256099942544/6300978111";
         return bannerId;
     }
 
     public String getInterstitialId() {
-        if (TextUtils.isEmpty(interstitialId) || testMode) interstitialId = "ca-app-pub-3940256099942544/2247696110";
+        if (TextUtils.isEmpty(interstitialId) || testMode) interstitialId = "ca-app-pub-3940256099942544/1033173712";
         return interstitialId;
     }
 
@@ -68,12 +68,12 @@ public class AdConfig {
     }
 
     public String getAppOpenId() {
-        if (TextUtils.isEmpty(appOpenId) || testMode) appOpenId = "ca-app-pub-3940256099942544/5354046379";
+        if (TextUtils.isEmpty(appOpenId) || testMode) appOpenId = "ca-app-pub-3940256099942544/3419835294";
         return appOpenId;
     }
 
     public String getNativeId() {
-        if (TextUtils.isEmpty(nativeId) || testMode) nativeId = "ca-app-pub-3940256099942544/1033173712";
+        if (TextUtils.isEmpty(nativeId) || testMode) nativeId = "ca-app-pub-3940256099942544/2247696110";
         return nativeId;
     }
 

@@ -119,15 +119,10 @@ public class InterstitialAdManager extends AbstractInterstitialAd {
         final Activity context = activity;
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(context, AdSdk.config.getBannerId(), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, AdSdk.config.getInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 Logger.logDebug(logTag, "onAdLoaded success ");
-                // The caller hears of success before the ad is stored and loading is cleared, so
-                // isReady() called inside onAdLoaded still returns false.
-                if(loadCallback != null){
-                    loadCallback.onAdLoaded(4);
-                }
                 // A success resets the retry budget for the next run of failures.
                 retryCount = 0;
                 InterstitialAdManager.this.interstitialAd = interstitialAd;
@@ -140,6 +135,11 @@ public class InterstitialAdManager extends AbstractInterstitialAd {
                         RevenueReporter.reportRevenue(adValue.getValueMicros(), adValue.getCurrencyCode());
                     }
                 });
+                // The caller hears of success once the ad is stored and loading is cleared, so
+                // isReady() called inside onAdLoaded returns true.
+                if(loadCallback != null){
+                    loadCallback.onAdLoaded(4);
+                }
             }
 
             @Override

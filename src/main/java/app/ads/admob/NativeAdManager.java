@@ -104,16 +104,11 @@ public class NativeAdManager extends AbstractNativeAd {
         loadCallback = callback;
         loading = true;
 
-        AdLoader.Builder builder = new AdLoader.Builder(activity, AdSdk.config.getInterstitialId());
+        AdLoader.Builder builder = new AdLoader.Builder(activity, AdSdk.config.getNativeId());
 
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(@NonNull NativeAd ad) {
-                // The caller is notified before the ad is stored and loading is cleared, so
-                // isReady() inside onAdLoaded still returns false.
-                if(loadCallback != null){
-                    loadCallback.onAdLoaded(4);
-                }
                 retryCount = 0;
                 Logger.logDebug(logTag, "onNativeAdLoaded success");
                 lastLoadedTime = System.currentTimeMillis();
@@ -130,6 +125,11 @@ public class NativeAdManager extends AbstractNativeAd {
                         RevenueReporter.reportRevenue(adValue.getValueMicros(), adValue.getCurrencyCode());
                     }
                 });
+                // The caller is notified once the ad is stored and loading is cleared, so
+                // isReady() inside onAdLoaded returns true.
+                if(loadCallback != null){
+                    loadCallback.onAdLoaded(4);
+                }
             }
         });
 

@@ -65,23 +65,18 @@ public class SplashAdManager {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
                         Logger.logDebug(tag, "onAdFailedToLoad = " + loadAdError.getCode() + ":" + loadAdError.getCause() + ":" + loadAdError.getMessage());
-                        // The listener runs while loading is still true, so a loadAd call made
-                        // from inside it is ignored.
-                        if (loadListener != null)
-                            loadListener.onAdFailed(4, loadAdError.getCode() + ":" + loadAdError.getCause() + ":" + loadAdError.getMessage());
                         loading = false;
                         appOpenAd = null;
+                        // The listener runs once loading is cleared, so a loadAd call made from
+                        // inside it starts a new request.
+                        if (loadListener != null)
+                            loadListener.onAdFailed(4, loadAdError.getCode() + ":" + loadAdError.getCause() + ":" + loadAdError.getMessage());
                     }
 
                     @Override
                     public void onAdLoaded(@NonNull AppOpenAd ad) {
 
                         Logger.logDebug(tag, "onAdLoaded");
-                        // The listener runs before appOpenAd is set, so isAdAvailable is still
-                        // false inside it and a loadAd call from it is ignored.
-                        if (loadListener != null)
-                            loadListener.onAdLoaded(4);
-
                         appOpenAd = ad;
                         loading = false;
 
@@ -138,6 +133,10 @@ public class SplashAdManager {
                                 showing = true;
                             }
                         });
+                        // The listener runs once the ad is held and its callbacks are set, so
+                        // showAd called from inside it shows this ad.
+                        if (loadListener != null)
+                            loadListener.onAdLoaded(4);
                     }
                 });
     }

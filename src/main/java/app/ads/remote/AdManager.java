@@ -283,17 +283,23 @@ public class AdManager {
         if (TextUtils.isEmpty(config)) {
             return;
         }
-        // Persisted before parsing. A list that parses to null or empty still replaces the stored
-        // JSON but leaves the in-memory list unchanged.
+        // Persisted before parsing. A list that parses to null or empty, or malformed JSON, still
+        // replaces the stored JSON but leaves the in-memory list unchanged.
         PrefsStore.putStringPref(selfAdInfoKey, config);
 
         // Clear and refill happen under the list's lock, so two concurrent calls cannot interleave
         // their items.
         synchronized (selfAdItems) {
             Gson gson = new Gson();
-            List<SelfAdItemInfoBean> temp = gson.fromJson(config,
-                    new TypeToken<List<SelfAdItemInfoBean>>() {
-                    }.getType());
+            List<SelfAdItemInfoBean> temp;
+            try {
+                temp = gson.fromJson(config,
+                        new TypeToken<List<SelfAdItemInfoBean>>() {
+                        }.getType());
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
             if (temp == null || temp.isEmpty()) {
                 return;
             }

@@ -1,5 +1,6 @@
 package ad.wrap.network;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
+import app.ads.admob.SplashAdManager;
 import app.ads.remote.AdManager;
 import app.ads.restrict.AdConfigHelper;
 import app.vpn.AgreementPrefs;
@@ -177,5 +181,41 @@ public class AdsTest {
         ((android.view.View) exit.findViewById(R.id.iv_self_ad).getParent()).performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.house", store.getDataString());
+
+        // An image entry without a url, or a null one, shows the default image; a malformed list keeps the last.
+        for (String images : new String[] {"{\"description\":\"house\"}", "null"}) {
+            AdManager.updateSelfAdInfo("[{\"adType\":\"native_banner\",\"deeplinkList\":[{\"deepLinkUrl\":"
+                    + "\"market://details?id=com.example.house\",\"imageInfoList\":[" + images + "]}]}]");
+            assertNotNull(images, Robolectric.buildActivity(HareExitActivity.class).setup().get().findViewById(R.id.iv_self_ad));
+        }
+        AdManager.updateSelfAdInfo("[{\"adType\":");
+        assertNotNull(Robolectric.buildActivity(HareExitActivity.class).setup().get().findViewById(R.id.iv_self_ad));
+    }
+
+    /** A caller may use the ad in its load callback, as one that shows it there does. */
+    @Test
+    public void loadedAdIsReadyInItsLoadCallback() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] ready = new boolean[3];
+        AbstractInterstitialAd interstitial = InterstitialManager.adWaterfallMap.get("admob");
+        interstitial.isReady(screen, onLoaded(() -> ready[0] = interstitial.isReady(screen, null)));
+        AbstractNativeAd nativeAd = NativeManager.adWaterfallMap.get("admob");
+        nativeAd.isReady(screen, onLoaded(() -> ready[1] = nativeAd.isReady(screen, null)));
+        SplashAdManager.loadAd(screen, onLoaded(() -> ready[2] = SplashAdManager.isAdAvailable()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertArrayEquals(new boolean[] {true, true, true}, ready);
+    }
+
+    private static AdListener2 onLoaded(Runnable then) {
+        return new AdListener2() {
+            @Override
+            public void onAdLoaded(int platform) {
+                then.run();
+            }
+
+            @Override
+            public void onAdFailed(int platform, String error) {
+            }
+        };
     }
 }
