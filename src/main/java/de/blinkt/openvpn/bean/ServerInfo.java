@@ -70,7 +70,7 @@ public class ServerInfo implements Serializable {
     @Override
     public String toString() {
         return "ServerInfo{" +
-                "ipInfoList=" + ipInfoList.get(0).ip +
+                "ipInfoList=" + (ipInfoList.isEmpty() ? null : ipInfoList.get(0).ip) +
                 ", speed=" + speed +
                 ", country='" + country + '\'' +
                 ", city='" + city + '\'' +
@@ -80,7 +80,8 @@ public class ServerInfo implements Serializable {
 
     /**
      * Same means equal IP lists in the same order, plus equal country and city. Each is compared
-     * trimmed and ignoring case; speed and flags are not compared.
+     * trimmed and ignoring case, and two missing cities are equal; speed and flags are not
+     * compared.
      */
     public boolean isSame(ServerInfo info) {
         if (info.ipInfoList.size() != this.ipInfoList.size()) {
@@ -94,6 +95,7 @@ public class ServerInfo implements Serializable {
         }
 
         return this.country.trim().equalsIgnoreCase(info.country.trim())
-                && this.city.trim().equalsIgnoreCase(info.city.trim());
+                && (this.city == null ? info.city == null
+                        : info.city != null && this.city.trim().equalsIgnoreCase(info.city.trim()));
     }
 }

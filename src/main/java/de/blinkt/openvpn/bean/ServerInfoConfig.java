@@ -10,11 +10,11 @@ public class ServerInfoConfig implements Serializable {
 
     @Override
     public String toString() {
-        // Three server groups; this text shows only the first entry of each list.
+        // Three server groups; this text shows only the first entry of each list, or null.
         return "ServerInfoConfig{" +
-                "Frequently=" + frequently.get(0).toString() +
-                ", Locations=" + locations.get(0).toString() +
-                ", vipList=" + vipList.get(0).toString() +
+                "Frequently=" + (frequently == null || frequently.isEmpty() ? null : frequently.get(0)) +
+                ", Locations=" + (locations == null || locations.isEmpty() ? null : locations.get(0)) +
+                ", vipList=" + (vipList == null || vipList.isEmpty() ? null : vipList.get(0)) +
                 '}';
     }
 }

@@ -49,10 +49,11 @@ public class HareAccessLocWorker extends BaseWorker {
                     @Override
                     public void onResponse(@NonNull Call<HarePositionInfo> call, @NonNull Response<HarePositionInfo> response) {
                         AppLog.log("HareAccessLocWorker", "success");
-                        // A response without a body calls neither setValue nor notifyFailed, so
-                        // observers get no signal for it.
+                        // A response without a body, such as an error status, counts as a failure.
                         if (response != null && response.body() != null) {
                             PositionLiveData.getInstance().setValue(response.body());
+                        } else {
+                            PositionLiveData.getInstance().notifyFailed();
                         }
                     }
                 });

@@ -1,5 +1,7 @@
 package f.h.a.b.livedata;
 
+import com.blankj.utilcode.util.ThreadUtils;
+
 import app.vpn.FlagSnapshot;
 import app.common.util.log.AppLog;
 import app.arch.base.data.live.BaseResult;
@@ -40,34 +42,35 @@ public class ServerListLiveData extends BaseResult<FlagSnapshot>{
     /**
      * Each setter copies the current snapshot into a new object and changes one flag, so the other
      * three carry over. Primary sets autoFlag, secondary timerFlag, tertiary speedFlag, default
-     * vipFlag.
+     * vipFlag. On the main thread the value is set at once, so a setter called right after another
+     * copies the other's flag.
      */
     public void setPrimaryFlag(boolean mPrimaryFlag) {
         FlagSnapshot requireFlag = new FlagSnapshot();
         requireFlag.copyFrom(getValue());
         requireFlag.autoFlag = mPrimaryFlag;
-        postValue(requireFlag);
+        ThreadUtils.runOnUiThread(() -> setValue(requireFlag));
     }
 
     public void setSecondaryFlag(boolean mSecondaryFlag) {
         FlagSnapshot requireFlag = new FlagSnapshot();
         requireFlag.copyFrom(getValue());
         requireFlag.timerFlag = mSecondaryFlag;
-        postValue(requireFlag);
+        ThreadUtils.runOnUiThread(() -> setValue(requireFlag));
     }
 
     public void setTertiaryFlag(boolean mTertiaryFlag) {
         FlagSnapshot requireFlag = new FlagSnapshot();
         requireFlag.copyFrom(getValue());
         requireFlag.speedFlag = mTertiaryFlag;
-        postValue(requireFlag);
+        ThreadUtils.runOnUiThread(() -> setValue(requireFlag));
     }
 
     public void setDefaultFlag(boolean mDefaultFlag) {
         FlagSnapshot requireFlag = new FlagSnapshot();
         requireFlag.copyFrom(getValue());
         requireFlag.vipFlag = mDefaultFlag;
-        postValue(requireFlag);
+        ThreadUtils.runOnUiThread(() -> setValue(requireFlag));
     }
 
     /**

@@ -570,7 +570,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
         // Unhooks the usage timer from this activity before it goes away, so ticks no longer reach
         // its views.
         if (tickHandler != null) {
-            tickHandler.removeCallbacks(null);
+            tickHandler.removeCallbacksAndMessages(null);
             UsageTimer.handler = null;
             tickHandler = null;
         }

@@ -362,10 +362,12 @@ public class HareNoteListActivity extends BaseActivity {
 
         binding.recyclerServers.setAdapter(normalAdapter);
 
-        // The initial check is made before the listener is attached, so it does not swap adapters.
-        // The normal adapter stays set.
+        // The initial check is made before the listener is attached, so the VIP tab sets its own
+        // adapter here.
         if (showVipNote) {
             binding.radioButtonSecond.setChecked(true);
+            isVipTab = true;
+            binding.recyclerServers.setAdapter(vipAdapter);
         } else {
             binding.radioButtonFirst.setChecked(true);
         }

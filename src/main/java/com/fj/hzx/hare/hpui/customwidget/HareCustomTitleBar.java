@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -98,7 +99,8 @@ public class HareCustomTitleBar extends FrameLayout {
             leftTitle = typedArray.getString(3);
         }
 
-        textSize = typedArray.getDimension(1, 17);
+        // Without the attribute the layout's own title size stays.
+        textSize = typedArray.getDimension(1, centerText.getTextSize());
         textColor = typedArray.getColor(9, Color.parseColor("#FFFFFF"));
 
         // Read as an int and later passed to setGravity on the centre text.
@@ -149,6 +151,7 @@ public class HareCustomTitleBar extends FrameLayout {
             } else {
                 centerImage.setVisibility(GONE);
             }
+            centerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             centerText.setTextColor(textColor);
             centerText.setGravity(gravity);
         } else {

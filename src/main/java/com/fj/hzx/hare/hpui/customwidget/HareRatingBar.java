@@ -108,8 +108,8 @@ public class HareRatingBar extends View {
         }
 
         //半星形象
-        if (!fullStar && rating <= (int) rating + 0.5f) {
-            // With fullStar false, 3.0 and 3.5 both give HALF, while 3.7 stays FULL.
+        if (!fullStar && rating > (int) rating && rating <= (int) rating + 0.5f) {
+            // With fullStar false, 3.5 gives HALF, while 3.0 and 3.7 stay FULL.
             this.status = Status.HALF;
         }
     }
@@ -218,12 +218,12 @@ public class HareRatingBar extends View {
             if (index > starCount) {
                 index = starCount;
             }
-            // HALF comes from the rating before this touch, not from where the touch landed. For
-            // example, 2.5 × 10 % 10 = 5 gives HALF. Once rating is set to an integer index, the
-            // next touch gives FULL.
+            // HALF comes from where the touch landed: in the first half of a star, such as
+            // x / slot = 2.3, it gives HALF, and 2.7 gives FULL.
             Status status = Status.FULL;
             if (!fullStar) {
-                if (rating * 10 % 10 > 0 && rating * 10 % 10 <= 5) {
+                float touched = event.getX() / (getWidth() / starCount);
+                if (touched * 10 % 10 > 0 && touched * 10 % 10 <= 5) {
                     status = Status.HALF;
                 }
             }
@@ -258,7 +258,8 @@ public class HareRatingBar extends View {
             }
             Status status = Status.FULL;
             if (!fullStar) {
-                if (rating * 10 % 10 > 0 && rating * 10 % 10 <= 5) {
+                float touched = event.getX() / (getWidth() / starCount);
+                if (touched * 10 % 10 > 0 && touched * 10 % 10 <= 5) {
                     status = Status.HALF;
                 }
             }
@@ -288,11 +289,12 @@ public class HareRatingBar extends View {
      * 设置选中的数量
      */
     public void setSelectedNumber(int number) {
-        // Values outside 0..starCount are ignored. status is left unchanged.
+        // Values outside 0..starCount are ignored. A whole number is drawn as whole stars.
         if (number < 0 || number > starCount) {
             return;
         }
         this.rating = number;
+        this.status = Status.FULL;
         invalidate();
     }
 
@@ -300,10 +302,11 @@ public class HareRatingBar extends View {
      * 设置总数量
      */
     public void setStartTotalNumber(int count) {
-        // Counts of zero or below are ignored. This only redraws, while onMeasure derives the
-        // width from starCount.
+        // Counts of zero or below are ignored. onMeasure derives the width from starCount, so the
+        // view is measured again.
         if (count > 0) {
             this.starCount = count;
+            requestLayout();
             invalidate();
         }
     }

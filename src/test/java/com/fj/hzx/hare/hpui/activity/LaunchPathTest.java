@@ -11,11 +11,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import app.vpn.AgreementPrefs;
+import f.h.a.b.livedata.ServerListLiveData;
 import okhttp3.mockwebserver.MockResponse;
 import stub.ads.PlaceholderAdActivity;
 
@@ -58,6 +60,16 @@ public class LaunchPathTest {
         assertFalse(seen, seen.contains("Agree"));
         app.click("Close");
         assertTrue(app.settle(1) instanceof HareMainActivity);
+    }
+
+    @Test
+    public void splashResultsReportedTogetherBothReachTheLoadingScreen() {
+        // as when the splash ad and the interstitial are both held already as the splash screen starts
+        ServerListLiveData flags = ServerListLiveData.getInstanceWithValue();
+        flags.setDefaultFlag(true);
+        flags.setPrimaryFlag(true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(flags.getValue().vipFlag && flags.getValue().autoFlag);
     }
 
     @Test

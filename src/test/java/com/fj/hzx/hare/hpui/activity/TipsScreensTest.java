@@ -2,6 +2,7 @@ package com.fj.hzx.hare.hpui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class TipsScreensTest {
         Intent next = SettingsTest.started(HareNoteListActivity.class.getName());
         HareNoteListActivity list = Robolectric.buildActivity(HareNoteListActivity.class, next).setup().get();
         assertTrue(((RadioButton) list.findViewById(R.id.t2)).isChecked());
+        assertSame(list.vipAdapter, list.binding.recyclerServers.getAdapter());
     }
 
     @Test
