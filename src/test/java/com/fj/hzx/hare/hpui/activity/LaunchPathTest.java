@@ -65,6 +65,7 @@ public class LaunchPathTest {
     @Test
     public void splashResultsReportedTogetherBothReachTheLoadingScreen() {
         // as when the splash ad and the interstitial are both held already as the splash screen starts
+        ServerListLiveData.instance = null;
         ServerListLiveData flags = ServerListLiveData.getInstanceWithValue();
         flags.setDefaultFlag(true);
         flags.setPrimaryFlag(true);
