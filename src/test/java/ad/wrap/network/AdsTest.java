@@ -201,6 +201,7 @@ public class AdsTest {
         interstitial.isReady(screen, onLoaded(() -> ready[0] = interstitial.isReady(screen, null)));
         AbstractNativeAd nativeAd = NativeManager.adWaterfallMap.get("admob");
         nativeAd.isReady(screen, onLoaded(() -> ready[1] = nativeAd.isReady(screen, null)));
+        assertFalse(SplashAdManager.isAdAvailable());
         SplashAdManager.loadAd(screen, onLoaded(() -> ready[2] = SplashAdManager.isAdAvailable()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertArrayEquals(new boolean[] {true, true, true}, ready);
