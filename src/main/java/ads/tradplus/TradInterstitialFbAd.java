@@ -8,7 +8,7 @@ import com.tradplus.ads.open.interstitial.InterstitialAdListener;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
 import ad.wrap.network.AbstractInterstitialAd;
-import ad.wrap.network.AdListener2;
+import ad.wrap.network.AdLoadListener;
 import ad.wrap.network.FullscreenAdListener;
 import app.ads.remote.ReportManager;
 import app.ads.restrict.AdConfigHelper;
@@ -23,7 +23,7 @@ import app.util.Logger;
 public class TradInterstitialFbAd extends AbstractInterstitialAd {
     public final String tag = "TAG_TradInterstitialFbAd";
     public TPInterstitial interstitialAd;
-    public AdListener2 loadCallback;
+    public AdLoadListener loadCallback;
     public FullscreenAdListener listener;
     public String scene = "";
     public boolean loading = false;
@@ -122,7 +122,7 @@ public class TradInterstitialFbAd extends AbstractInterstitialAd {
     /**
      * One load at a time; its result goes to the latest callback.
      */
-    private void load(AdListener2 callback) {
+    private void load(AdLoadListener callback) {
         if (callback != null) loadCallback = callback;
         if (loading) return;
         loading = true;
@@ -133,7 +133,7 @@ public class TradInterstitialFbAd extends AbstractInterstitialAd {
      * Creates the ad on first use and starts a load when none is ready.
      */
     @Override
-    public boolean isReady(Activity activity, AdListener2 loadListener) {
+    public boolean isReady(Activity activity, AdLoadListener loadListener) {
         initInterstitialAd(activity);
         if (interstitialAd == null) {
             if (loadListener != null) loadListener.onAdFailed(getWeight(), "activity is null");

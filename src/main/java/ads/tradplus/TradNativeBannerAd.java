@@ -17,7 +17,7 @@ import com.tradplus.ads.open.nativead.TPNativeBanner;
 import androidx.annotation.NonNull;
 
 import ad.wrap.network.AbstractNativeAd;
-import ad.wrap.network.AdListener2;
+import ad.wrap.network.AdLoadListener;
 import ad.wrap.network.FullscreenAdListener;
 import app.ads.remote.ReportManager;
 import app.ads.restrict.AdConfigHelper;
@@ -42,7 +42,7 @@ public class TradNativeBannerAd extends AbstractNativeAd {
      * done. While it is true, new load requests are refused.
      */
     public boolean loading = false;//是否在加载状态 没有准备好
-    public AdListener2 loadCallback;
+    public AdLoadListener loadCallback;
     /**
      * The posted retry waits longer than the minimum gap between failed loads. Example: a load
      * fails at t, direct loads are allowed again from t+10s, and the posted retry runs at t+12s,
@@ -61,7 +61,7 @@ public class TradNativeBannerAd extends AbstractNativeAd {
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public boolean isReady(Activity act, AdListener2 callback) {
+    public boolean isReady(Activity act, AdLoadListener callback) {
         if (hasReadyBanner()) {
             return true;
         }
@@ -110,7 +110,7 @@ public class TradNativeBannerAd extends AbstractNativeAd {
      * Every early return reports to callback exactly once, and the checks run in order: activity,
      * retry gap, loading, ready.
      */
-    private void loadNativeBanner(Activity act, AdListener2 callback) {
+    private void loadNativeBanner(Activity act, AdLoadListener callback) {
         Logger.logDebug(logTag, "loadNativeBanner -- 1");
         if (act == null) {
             if (callback != null) {
@@ -276,7 +276,7 @@ public class TradNativeBannerAd extends AbstractNativeAd {
     }
 
     // Loads right away once the retry interval has passed, otherwise tries again after a delay
-    private void scheduleLoad(Activity act, AdListener2 callback) {
+    private void scheduleLoad(Activity act, AdLoadListener callback) {
         // Create the banner before the loading check, so loadNativeBanner always has one when the
         // activity is not null.
         this.ensureBanner(act);

@@ -17,7 +17,7 @@ import com.tradplus.ads.open.nativead.TPNativeBanner;
 import androidx.annotation.NonNull;
 
 import ad.wrap.network.AbstractNativeAd;
-import ad.wrap.network.AdListener2;
+import ad.wrap.network.AdLoadListener;
 import ad.wrap.network.FullscreenAdListener;
 import app.ads.remote.ReportManager;
 import app.ads.restrict.AdConfigHelper;
@@ -49,7 +49,7 @@ public class TradNativeBannerManager extends AbstractNativeAd {
     private long retryDelayMs = 12 * 1000L;
     public TPNativeBanner banner;
     public TPNativeAdRender adRender;
-    public AdListener2 loadCallback;
+    public AdLoadListener loadCallback;
     private boolean isTemplateStyle = true;
     private String scenarioName = "";
     public FullscreenAdListener showCallback;
@@ -86,7 +86,7 @@ public class TradNativeBannerManager extends AbstractNativeAd {
         return AdCacheManager.getInstance().getReadyAdNum(AdSdk.options.getNativeKey()) > 0;
     }
 
-    private void loadNativeBanner(Activity activity, AdListener2 loadCallback) {
+    private void loadNativeBanner(Activity activity, AdLoadListener loadCallback) {
         Logger.logDebug(logTag, "loadNativeBanner -- 1");
         if (activity == null) {
             if (loadCallback != null)
@@ -242,7 +242,7 @@ public class TradNativeBannerManager extends AbstractNativeAd {
         banner.loadAd(AdSdk.options.getNativeKey());
     }
 
-    private void loadWithRetry(Activity activity, AdListener2 loadCallback) {
+    private void loadWithRetry(Activity activity, AdLoadListener loadCallback) {
         initBanner(activity);
         if (isLoading) return;
         if (isLoadExpired()) {
@@ -275,7 +275,7 @@ public class TradNativeBannerManager extends AbstractNativeAd {
      * 是否可以直接获取聚合中缓存的原生广告
      */
     @Override
-    public boolean isReady(Activity activity, AdListener2 loadCallback) {
+    public boolean isReady(Activity activity, AdLoadListener loadCallback) {
         if (isBannerReady()) {
             return true;
         } else {

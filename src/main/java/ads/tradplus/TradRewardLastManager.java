@@ -8,7 +8,7 @@ import com.tradplus.ads.open.reward.RewardAdListener;
 import com.tradplus.ads.open.reward.TPReward;
 
 import ad.wrap.network.AbstractRewardAd;
-import ad.wrap.network.AdListener2;
+import ad.wrap.network.AdLoadListener;
 import ad.wrap.network.RewardAdListener2;
 import app.analytics.events.AnalyticsEvents;
 import app.util.Logger;
@@ -132,7 +132,7 @@ public class TradRewardLastManager extends AbstractRewardAd {
      * Creates the ad on first use. The result is only what TPReward reports about its cached ad.
      */
     @Override
-    public boolean isReady(Activity activity, AdListener2 loadListener) {
+    public boolean isReady(Activity activity, AdLoadListener loadListener) {
         initRewardAd(activity);
         return rewardAd != null && rewardAd.isReady();
     }

@@ -12,7 +12,7 @@ import com.tradplus.ads.base.bean.TPBaseAd;
 import com.tradplus.ads.open.splash.SplashAdListener;
 import com.tradplus.ads.open.splash.TPSplash;
 
-import ad.wrap.network.AdListener2;
+import ad.wrap.network.AdLoadListener;
 import ad.wrap.network.FullscreenAdListener;
 import app.util.Logger;
 import app.revenue.tracking.RevenueReporter;
@@ -24,7 +24,7 @@ import app.revenue.tracking.RevenueReporter;
 public class TradSplashAdManager {
     public static FullscreenAdListener splashListener;
     public static final String tag = "TAG_TradSplashAdManager";
-    public static AdListener2 loadListener;
+    public static AdLoadListener loadListener;
 
     public static TPSplash splashAd;
 
@@ -32,14 +32,14 @@ public class TradSplashAdManager {
         return splashListener;
     }
 
-    public static AdListener2 getLoadListener() {
+    public static AdLoadListener getLoadListener() {
         return loadListener;
     }
 
     /**
      * Returns the listener it was given, so a caller can assign and use it in one expression.
      */
-    public static AdListener2 setLoadListener(AdListener2 loadListener) {
+    public static AdLoadListener setLoadListener(AdLoadListener loadListener) {
         TradSplashAdManager.loadListener = loadListener;
         return loadListener;
     }
@@ -113,7 +113,7 @@ public class TradSplashAdManager {
         return splashAd.isReady();
     }
 
-    public static void loadSplashAd(Activity activity, AdListener2 listener) {
+    public static void loadSplashAd(Activity activity, AdLoadListener listener) {
         if (activity == null) return;
         if (splashAd == null) {
             createSplashAd(activity);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * with the foreground flag.
  */
 public abstract class AbstractNativeAd {
-    public abstract boolean isReady(Activity activity, AdListener2 abstractAdListener2);
+    public abstract boolean isReady(Activity activity, AdLoadListener abstractAdListener2);
 
     public abstract void showAtPosition(@NonNull Activity activity, @NonNull  ViewGroup nativeView, String tag,int position,FullscreenAdListener adListener2);
 

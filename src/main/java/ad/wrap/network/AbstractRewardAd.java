@@ -10,7 +10,7 @@ public abstract class AbstractRewardAd {
 
     public abstract boolean isLoaded();
 
-    public abstract boolean isReady(Activity activity, AdListener2 abstractAdListener2);
+    public abstract boolean isReady(Activity activity, AdLoadListener abstractAdListener2);
 
     public abstract void show(Activity activity,String tag,boolean isForeground,RewardAdListener2 adListener2);
 

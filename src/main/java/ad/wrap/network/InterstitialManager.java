@@ -72,7 +72,7 @@ public class InterstitialManager {
     * Sums weights of ready networks listed in the waterfall by getNetworkName. For example, ready
     * weights 30 and 50 give 80. A null or empty waterfall gives 0.
     */
-   public static int getTotalWeight(Activity activity, AdListener2 abstractAdListener2) {
+   public static int getTotalWeight(Activity activity, AdLoadListener abstractAdListener2) {
        Collection<AbstractInterstitialAd> values = adWaterfallMap.values();
        List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
        int totalWeight = 0;

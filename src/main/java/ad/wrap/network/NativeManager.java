@@ -41,7 +41,7 @@ public class NativeManager {
     * Counts only ready networks whose getNetworkName is in the waterfall. For example, ready
     * weights 20 and 40 give 60. A null or empty waterfall gives 0.
     */
-   public static int getTotalWeight(Activity activity, AdListener2 abstractAdListener2) {
+   public static int getTotalWeight(Activity activity, AdLoadListener abstractAdListener2) {
        Collection<AbstractNativeAd> values = adWaterfallMap.values();
        List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
        int totalWeight = 0;

@@ -14,7 +14,7 @@ public class RewardAdFacade {
         return SplashAdManager.isAdAvailable();
     }
 
-    public static void loadRewardAd(Activity activity, AdListener2 listener) {
+    public static void loadRewardAd(Activity activity, AdLoadListener listener) {
         SplashAdManager.loadAd(activity, listener);
     }
 

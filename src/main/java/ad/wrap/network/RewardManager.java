@@ -50,7 +50,7 @@ public class RewardManager {
     * Sums weights of ready networks named in the waterfall. For example, weights 25 and 75 give
     * 100. A null or empty waterfall gives 0.
     */
-   public static int getTotalWeight(Activity activity, AdListener2 abstractAdListener2) {
+   public static int getTotalWeight(Activity activity, AdLoadListener abstractAdListener2) {
        Collection<AbstractRewardAd> values = adWaterfallMap.values();
        List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
        int totalWeight = 0;

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import androidx.annotation.NonNull;
 
 import ad.wrap.network.AbstractInterstitialAd;
-import ad.wrap.network.AdListener2;
+import ad.wrap.network.AdLoadListener;
 import ad.wrap.network.FullscreenAdListener;
 import app.analytics.events.AnalyticsEvents;
 import app.ads.remote.ReportManager;
@@ -37,7 +37,7 @@ public class InterstitialAdManager extends AbstractInterstitialAd {
     public final String logTag = "TAG_IntAdmManager";
 
     public InterstitialAd interstitialAd;
-    public AdListener2 loadCallback;
+    public AdLoadListener loadCallback;
     public FullscreenAdListener showCallback;
     public boolean loading = false;
 
@@ -83,7 +83,7 @@ public class InterstitialAdManager extends AbstractInterstitialAd {
      * then a fresh cached ad, which is reported as loaded without a new request. Only after all
      * four checks pass is a request sent and loadCallback replaced.
      */
-    private void requestAd(Activity activity, AdListener2 callback){
+    private void requestAd(Activity activity, AdLoadListener callback){
         if(activity == null || AdSdk.config == null){
             if(callback != null){
                 callback.onAdFailed(4, "activity is null or AdmManager un init");
@@ -171,7 +171,7 @@ public class InterstitialAdManager extends AbstractInterstitialAd {
      * Does nothing while a load is in flight. Otherwise it loads now if the pause is over, or
      * queues one attempt after retryDelay.
      */
-    private void retryLoad(Activity activity, AdListener2 callback){
+    private void retryLoad(Activity activity, AdLoadListener callback){
         if(isLoading()){
             return;
         }
@@ -197,7 +197,7 @@ public class InterstitialAdManager extends AbstractInterstitialAd {
      * callback.
      */
     @Override
-    public boolean isReady(Activity activity, AdListener2 callback) {
+    public boolean isReady(Activity activity, AdLoadListener callback) {
         if(interstitialAd != null && isInterstitialValid()){
             return true;
         }else {

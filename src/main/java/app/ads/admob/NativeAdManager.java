@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 
 import com.fj.hzx.hare.R;
 import ad.wrap.network.AbstractNativeAd;
-import ad.wrap.network.AdListener2;
+import ad.wrap.network.AdLoadListener;
 import ad.wrap.network.FullscreenAdListener;
 import app.analytics.events.AnalyticsEvents;
 import app.ads.remote.ReportManager;
@@ -44,7 +44,7 @@ public class NativeAdManager extends AbstractNativeAd {
     public final String logTag = "TAG_AdmNativeManager";
 
     public NativeAd nativeAd;
-    public AdListener2 loadCallback;
+    public AdLoadListener loadCallback;
     public FullscreenAdListener showCallback;
     public boolean loading = false;
 
@@ -79,7 +79,7 @@ public class NativeAdManager extends AbstractNativeAd {
      * Rejects a missing activity or config and a load in flight, and reports a fresh cached ad as
      * loaded without a request. Otherwise it replaces loadCallback and sends one AdLoader request.
      */
-    private void requestAd(Activity activity, final AdListener2 callback){
+    private void requestAd(Activity activity, final AdLoadListener callback){
         if(activity == null || AdSdk.config == null){
             if(callback != null){
                 callback.onAdFailed(4, "activity is null");
@@ -272,7 +272,7 @@ public class NativeAdManager extends AbstractNativeAd {
      * last failure, or posts one attempt after it. Queued attempts are not cleared, so one that
      * runs during a load fails through its callback.
      */
-    private void retryLoad(Activity activity, AdListener2 callback){
+    private void retryLoad(Activity activity, AdLoadListener callback){
         if(loading){
             return;
         }
@@ -296,7 +296,7 @@ public class NativeAdManager extends AbstractNativeAd {
      * callback.
      */
     @Override
-    public boolean isReady(Activity activity, AdListener2 callback) {
+    public boolean isReady(Activity activity, AdLoadListener callback) {
         if(nativeAd != null && isNativeValid()){
             return true;
         }else {

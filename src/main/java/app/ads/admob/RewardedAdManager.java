@@ -19,7 +19,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.revenue.tracking.RevenueReporter;
 import ad.wrap.network.AbstractRewardAd;
-import ad.wrap.network.AdListener2;
+import ad.wrap.network.AdLoadListener;
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.RewardAdListener2;
 import app.analytics.events.AnalyticsEvents;
@@ -50,7 +50,7 @@ public class RewardedAdManager extends AbstractRewardAd {
     private long loadedTime = 0L;
 
 
-    private AdListener2 loadListener;
+    private AdLoadListener loadListener;
 
     /**
      * After a failed load, no new request goes out for 12 s. A loaded ad is used for 30 * 60 *
@@ -86,7 +86,7 @@ public class RewardedAdManager extends AbstractRewardAd {
      * Checks run in this order and the first one that fails ends the call: activity or config,
      * cooldown, request in flight, fresh ad already held.
      */
-    private void loadAd(final Activity activity, final AdListener2 listener) {
+    private void loadAd(final Activity activity, final AdLoadListener listener) {
 
         if (activity == null || AdSdk.config == null) {
             if (listener != null) listener.onAdFailed(4, "activity is null or AdmManager un init");
@@ -159,7 +159,7 @@ public class RewardedAdManager extends AbstractRewardAd {
     }
 
 
-    private void loadWhenReady(final Activity activity, final AdListener2 listener) {
+    private void loadWhenReady(final Activity activity, final AdLoadListener listener) {
         // An in-flight request is never duplicated. Once the cooldown has passed, queued retries
         // are dropped before loading now; otherwise one load is posted after a full retryDelayMs.
         if (isLoading()) return;
@@ -178,7 +178,7 @@ public class RewardedAdManager extends AbstractRewardAd {
 
 
     @Override
-    public boolean isReady(Activity activity, AdListener2 listener) {
+    public boolean isReady(Activity activity, AdLoadListener listener) {
         // Returns true only for a fresh ad. Otherwise it starts a load and returns false, so
         // callers have to ask again later.
         if (rewardedAd != null && isAdFresh()) {

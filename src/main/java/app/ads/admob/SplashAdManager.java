@@ -13,7 +13,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.revenue.tracking.RevenueReporter;
-import ad.wrap.network.AdListener2;
+import ad.wrap.network.AdLoadListener;
 import ad.wrap.network.FullscreenAdListener;
 import app.analytics.events.AnalyticsEvents;
 import app.util.Logger;
@@ -26,7 +26,7 @@ import app.ads.remote.ReportManager;
 public class SplashAdManager {
 
     private static AppOpenAd appOpenAd;
-    private static AdListener2 loadListener;
+    private static AdLoadListener loadListener;
     private static final String tag = "TAG_SplashAdManager";
     private static boolean loading = false;
 
@@ -42,7 +42,7 @@ public class SplashAdManager {
         return appOpenAd != null;
     }
 
-    public static void loadAd(Activity activity, final AdListener2 listener) {
+    public static void loadAd(Activity activity, final AdLoadListener listener) {
         // A held ad is reported as loaded; a load in flight reports to this newer listener.
         if (loading || isAdAvailable()) {
             if (listener == null) return;

@@ -207,8 +207,8 @@ public class AdsTest {
         assertArrayEquals(new boolean[] {true, true, true}, ready);
     }
 
-    private static AdListener2 onLoaded(Runnable then) {
-        return new AdListener2() {
+    private static AdLoadListener onLoaded(Runnable then) {
+        return new AdLoadListener() {
             @Override
             public void onAdLoaded(int platform) {
                 then.run();

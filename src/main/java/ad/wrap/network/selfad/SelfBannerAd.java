@@ -27,7 +27,7 @@ import com.fj.hzx.hare.R;
 import app.ads.remote.AdManager;
 import app.ads.remote.ReportManager;
 import ad.wrap.network.AbstractNativeAd;
-import ad.wrap.network.AdListener2;
+import ad.wrap.network.AdLoadListener;
 import ad.wrap.network.FullscreenAdListener;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
@@ -52,7 +52,7 @@ public class SelfBannerAd extends AbstractNativeAd {
      * time.
      */
     @Override
-    public boolean isReady(Activity activity, AdListener2 callback) {
+    public boolean isReady(Activity activity, AdLoadListener callback) {
         return true;
     }
 

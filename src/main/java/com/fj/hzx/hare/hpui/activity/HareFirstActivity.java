@@ -9,7 +9,7 @@ import com.fj.hzx.hare.R;
 import com.oversea.proxy.commlib.base.BaseActivity;
 
 import app.ads.remote.AdManager;
-import ad.wrap.network.AdListener2;
+import ad.wrap.network.AdLoadListener;
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.InterstitialManager;
 import ad.wrap.network.RewardAdFacade;
@@ -59,7 +59,7 @@ public class HareFirstActivity extends BaseActivity {
             // The default flag is set on all three paths: reward already ready, load succeeded, or
             // load failed. This happens only once the agreement is accepted.
             if (!RewardAdFacade.isRewardReady()) {
-                RewardAdFacade.loadRewardAd(this, new AdListener2() {
+                RewardAdFacade.loadRewardAd(this, new AdLoadListener() {
                     @Override
                     public void onAdLoaded(int platform) {
                         ServerListLiveData.getInstanceWithValue().setDefaultFlag(true);
@@ -76,7 +76,7 @@ public class HareFirstActivity extends BaseActivity {
         }
         // The primary flag can be set in two ways: a callback reports platform 4, or the returned
         // count is at least 4. Both can happen, and setting it twice is harmless.
-        int count4 = InterstitialManager.getTotalWeight(this, new AdListener2() {
+        int count4 = InterstitialManager.getTotalWeight(this, new AdLoadListener() {
             @Override
             public void onAdLoaded(int platform) {
                 if (platform == 4)

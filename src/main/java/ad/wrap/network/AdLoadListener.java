@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 /**
  * Load outcome callback, passed to isReady and to loadRewardAd.
  */
-public interface AdListener2 {
-    void onAdLoaded(int arg1);
+public interface AdLoadListener {
+    void onAdLoaded(int platform);
 
-    void onAdFailed(int arg1, @NonNull String arg2);
+    void onAdFailed(int platform, @NonNull String error);
 }
