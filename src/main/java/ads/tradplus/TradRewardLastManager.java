@@ -9,7 +9,7 @@ import com.tradplus.ads.open.reward.TPReward;
 
 import ad.wrap.network.AbstractRewardAd;
 import ad.wrap.network.AdLoadListener;
-import ad.wrap.network.RewardAdListener2;
+import ad.wrap.network.RewardedAdListener;
 import app.analytics.events.AnalyticsEvents;
 import app.util.Logger;
 import app.ads.remote.ReportManager;
@@ -22,7 +22,7 @@ import app.revenue.tracking.RevenueReporter;
 public class TradRewardLastManager extends AbstractRewardAd {
     public final String tag = "TAG_TradRewardLastManager";
     public TPReward rewardAd;
-    public RewardAdListener2 listener;
+    public RewardedAdListener listener;
     public String scene = "";
 
     // true while the reward ad is on screen
@@ -146,7 +146,7 @@ public class TradRewardLastManager extends AbstractRewardAd {
     }
 
     @Override
-    public void show(Activity activity, String scene, boolean primary, RewardAdListener2 listener) {
+    public void show(Activity activity, String scene, boolean primary, RewardedAdListener listener) {
         if (primary) {
             ReportManager.sendEvent(AnalyticsEvents.INIT_RW_TRY_ENTER.withScene(scene).withNetwork("trad2"));
         } else {

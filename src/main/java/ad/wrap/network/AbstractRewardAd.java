@@ -3,7 +3,7 @@ package ad.wrap.network;
 import android.app.Activity;
 
 /**
- * Same contract as AbstractInterstitialAd, but show takes a RewardAdListener2 so onReward can be
+ * Same contract as AbstractInterstitialAd, but show takes a RewardedAdListener so onReward can be
  * delivered.
  */
 public abstract class AbstractRewardAd {
@@ -12,7 +12,7 @@ public abstract class AbstractRewardAd {
 
     public abstract boolean isReady(Activity activity, AdLoadListener abstractAdListener2);
 
-    public abstract void show(Activity activity,String tag,boolean isForeground,RewardAdListener2 adListener2);
+    public abstract void show(Activity activity,String tag,boolean isForeground,RewardedAdListener adListener2);
 
     public abstract String getNetworkName();
 

@@ -66,7 +66,7 @@ public class RewardManager {
     /**
      * If nothing is ready, the listener gets onError.
      */
-    public static void showRewardAd(Activity activity,String tag, boolean isForeground,RewardAdListener2 adListener2) {
+    public static void showRewardAd(Activity activity,String tag, boolean isForeground,RewardedAdListener adListener2) {
         int open = AdConfigHelper.getOpenPercent2(tag);
         Logger.logDebug(TAG, "showRewardAd open "+tag+" = " + open);
         if (open <= 0) {

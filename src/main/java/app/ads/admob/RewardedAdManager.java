@@ -21,7 +21,7 @@ import app.revenue.tracking.RevenueReporter;
 import ad.wrap.network.AbstractRewardAd;
 import ad.wrap.network.AdLoadListener;
 import ad.wrap.network.FullscreenAdListener;
-import ad.wrap.network.RewardAdListener2;
+import ad.wrap.network.RewardedAdListener;
 import app.analytics.events.AnalyticsEvents;
 import app.util.Logger;
 import app.ads.remote.ReportManager;
@@ -196,7 +196,7 @@ public class RewardedAdManager extends AbstractRewardAd {
 
 
     @Override
-    public void show(final Activity activity, String placementId, boolean altEvents, RewardAdListener2 listener) {
+    public void show(final Activity activity, String placementId, boolean altEvents, RewardedAdListener listener) {
         // TRY_ENTER is sent before the activity check, so it counts every call. ENTER_SCENE
         // follows only with an activity, and TRIGGER_SHOW only with a ready ad.
         if (altEvents) {

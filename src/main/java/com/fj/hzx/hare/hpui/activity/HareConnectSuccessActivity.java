@@ -15,7 +15,7 @@ import com.oversea.proxy.commlib.base.BaseActivity;
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.InterstitialManager;
 import ad.wrap.network.NativeManager;
-import ad.wrap.network.RewardAdListener2;
+import ad.wrap.network.RewardedAdListener;
 import ad.wrap.network.RewardManager;
 import app.ads.restrict.AdConfigHelper;
 import app.hare.UsageTimer;
@@ -109,7 +109,7 @@ public class HareConnectSuccessActivity extends BaseActivity implements View.OnC
             retryCount--;
             return;
         }
-        RewardManager.showRewardAd(this, "rw_add_time_connected", canAddTime, new RewardAdListener2() {
+        RewardManager.showRewardAd(this, "rw_add_time_connected", canAddTime, new RewardedAdListener() {
             @Override
             public void onReward() {
                 retryCount = 1;

@@ -35,7 +35,7 @@ import app.ads.restrict.AdConfigHelper;
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.InterstitialManager;
 import ad.wrap.network.NativeManager;
-import ad.wrap.network.RewardAdListener2;
+import ad.wrap.network.RewardedAdListener;
 import ad.wrap.network.RewardManager;
 import app.util2.DebounceClickListener;
 import app.base.ui.common.widget.BaseDialog;
@@ -739,7 +739,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
             addTimeRetries--;
             return;
         } else {
-            RewardManager.showRewardAd(this, "rw_add_time_home", firstAddTimeAd, new RewardAdListener2() {
+            RewardManager.showRewardAd(this, "rw_add_time_home", firstAddTimeAd, new RewardedAdListener() {
                 @Override
                 public void onShow() {
                 }

@@ -28,7 +28,7 @@ import de.blinkt.openvpn.bean.ServerInfo;
 
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.InterstitialManager;
-import ad.wrap.network.RewardAdListener2;
+import ad.wrap.network.RewardedAdListener;
 import ad.wrap.network.RewardManager;
 import app.ads.restrict.AdConfigHelper;
 import app.common.util.log.AppLog;
@@ -170,7 +170,7 @@ public class HareNoteListActivity extends BaseActivity {
         }
         // Error and close both connect. onReward is empty, so connecting does not depend on
         // earning the reward.
-        RewardManager.showRewardAd(HareNoteListActivity.this, scenarioId, firstShow, new RewardAdListener2() {
+        RewardManager.showRewardAd(HareNoteListActivity.this, scenarioId, firstShow, new RewardedAdListener() {
             @Override
             public void onShow() {
 

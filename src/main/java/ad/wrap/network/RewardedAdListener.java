@@ -3,6 +3,6 @@ package ad.wrap.network;
 /**
  * Fullscreen callbacks plus onReward; RewardManager.showRewardAd requires this type.
  */
-public interface RewardAdListener2 extends FullscreenAdListener {
+public interface RewardedAdListener extends FullscreenAdListener {
     void onReward();
 }
