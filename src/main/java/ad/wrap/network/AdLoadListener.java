@@ -3,7 +3,7 @@ package ad.wrap.network;
 import androidx.annotation.NonNull;
 
 /**
- * Load outcome callback, passed to isReady and to loadRewardAd.
+ * Load outcome callback, passed to isReady and to loadSplashAd.
  */
 public interface AdLoadListener {
     void onAdLoaded(int platform);

@@ -12,7 +12,7 @@ import app.ads.remote.AdManager;
 import ad.wrap.network.AdLoadListener;
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.InterstitialManager;
-import ad.wrap.network.RewardAdFacade;
+import ad.wrap.network.SplashAdFacade;
 import ad.wrap.network.RewardManager;
 import app.hare.databinding.ActivitySplashBinding;
 import f.h.a.b.livedata.ServerListLiveData;
@@ -56,10 +56,10 @@ public class HareFirstActivity extends BaseActivity {
         AdManager.fetchRemoteAdConfig(this);
         AdManager.fetchRemoteSelfAdInfo(this);
         if (AgreementPrefs.isAgreed()) {
-            // The default flag is set on all three paths: reward already ready, load succeeded, or
+            // The default flag is set on all three paths: splash ad already ready, load succeeded, or
             // load failed. This happens only once the agreement is accepted.
-            if (!RewardAdFacade.isRewardReady()) {
-                RewardAdFacade.loadRewardAd(this, new AdLoadListener() {
+            if (!SplashAdFacade.isSplashReady()) {
+                SplashAdFacade.loadSplashAd(this, new AdLoadListener() {
                     @Override
                     public void onAdLoaded(int platform) {
                         ServerListLiveData.getInstanceWithValue().setDefaultFlag(true);
@@ -127,7 +127,7 @@ public class HareFirstActivity extends BaseActivity {
     }
 
     private void showSplashAd() {
-        RewardAdFacade.showRewardAdIfOpen(this,
+        SplashAdFacade.showSplashAdIfOpen(this,
                 AdScenarioIds.mapScenarioId("splash"),
                 VpnState.reconnecting, new FullscreenAdListener() {
 

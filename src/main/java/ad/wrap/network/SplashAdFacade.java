@@ -6,15 +6,15 @@ import app.ads.admob.SplashAdManager;
 import app.ads.restrict.AdConfigHelper;
 
 /**
- * Reward calls here go through SplashAdManager, not RewardManager's waterfall.
+ * Splash ad calls here go through SplashAdManager, not a waterfall manager.
  */
-public class RewardAdFacade {
+public class SplashAdFacade {
 
-    public static boolean isRewardReady() {
+    public static boolean isSplashReady() {
         return SplashAdManager.isAdAvailable();
     }
 
-    public static void loadRewardAd(Activity activity, AdLoadListener listener) {
+    public static void loadSplashAd(Activity activity, AdLoadListener listener) {
         SplashAdManager.loadAd(activity, listener);
     }
 
@@ -22,7 +22,7 @@ public class RewardAdFacade {
      * Only an open percent of exactly 0 blocks. There is no random draw, so any other value goes
      * straight to showAd.
      */
-    public static void showRewardAdIfOpen(Activity activity, String tag, boolean isForeground,FullscreenAdListener adListener2) {
+    public static void showSplashAdIfOpen(Activity activity, String tag, boolean isForeground,FullscreenAdListener adListener2) {
         int openPercent = AdConfigHelper.getOpenPercent2(tag);
         if (openPercent == 0) {
             if (adListener2 != null) {
