@@ -10,9 +10,9 @@ public abstract class AbstractInterstitialAd {
 
     public abstract boolean isLoaded();
 
-    public abstract boolean isReady(Activity activity, AdLoadListener abstractAdListener2);
+    public abstract boolean isReady(Activity activity, AdLoadListener loadListener);
 
-    public abstract void show(Activity activity,String tag,boolean isForeground, FullscreenAdListener adListener2);
+    public abstract void show(Activity activity,String tag,boolean isForeground, FullscreenAdListener adListener);
 
     public abstract String getNetworkName();
 

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
  * with the foreground flag.
  */
 public abstract class AbstractNativeAd {
-    public abstract boolean isReady(Activity activity, AdLoadListener abstractAdListener2);
+    public abstract boolean isReady(Activity activity, AdLoadListener loadListener);
 
-    public abstract void showAtPosition(@NonNull Activity activity, @NonNull  ViewGroup nativeView, String tag,int position,FullscreenAdListener adListener2);
+    public abstract void showAtPosition(@NonNull Activity activity, @NonNull  ViewGroup nativeView, String tag,int position,FullscreenAdListener adListener);
 
-    public abstract void showNative(Activity activity, @NonNull ViewGroup nativeView, String tag,boolean isForeground,FullscreenAdListener adListener2);
+    public abstract void showNative(Activity activity, @NonNull ViewGroup nativeView, String tag,boolean isForeground,FullscreenAdListener adListener);
 
     public abstract String getNetworkName();
 

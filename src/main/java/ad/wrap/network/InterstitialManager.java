@@ -72,12 +72,12 @@ public class InterstitialManager {
     * Sums weights of ready networks listed in the waterfall by getNetworkName. For example, ready
     * weights 30 and 50 give 80. A null or empty waterfall gives 0.
     */
-   public static int getTotalWeight(Activity activity, AdLoadListener abstractAdListener2) {
+   public static int getTotalWeight(Activity activity, AdLoadListener loadListener) {
        Collection<AbstractInterstitialAd> values = adWaterfallMap.values();
        List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
        int totalWeight = 0;
        for (AbstractInterstitialAd adNetwork : values) {
-           if (adWaterfall == null || adWaterfall.isEmpty() || !adWaterfall.contains(adNetwork.getNetworkName()) || !adNetwork.isReady(activity,abstractAdListener2)) {
+           if (adWaterfall == null || adWaterfall.isEmpty() || !adWaterfall.contains(adNetwork.getNetworkName()) || !adNetwork.isReady(activity,loadListener)) {
                continue;
            }
            totalWeight += adNetwork.getWeight();
@@ -88,27 +88,27 @@ public class InterstitialManager {
    /**
     * If no candidate is ready, the listener gets onError.
     */
-   public static void showInterstitial(Activity activity, String tag, boolean isForeground,FullscreenAdListener adListener2) {
+   public static void showInterstitial(Activity activity, String tag, boolean isForeground,FullscreenAdListener adListener) {
        int open = AdConfigHelper.getOpenPercent2(tag);
        Logger.logDebug(TAG, "showIntAd open "+tag+" = " + open);
        if (open <= 0) {
-           if (adListener2 != null) {
-               adListener2.onError("open is close");
+           if (adListener != null) {
+               adListener.onError("open is close");
            }
            Logger.logDebug(TAG, "open is 0");
            return;
        }
        if (adWaterfallMap.isEmpty()) {
-           if (adListener2 != null) {
-               adListener2.onError("waterfall is empty");
+           if (adListener != null) {
+               adListener.onError("waterfall is empty");
            }
            Logger.logDebug(TAG, "sAdWaterfallMap is empty");
            return;
        }
        List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
        if (adWaterfall == null || adWaterfall.isEmpty()) {
-           if (adListener2 != null) {
-               adListener2.onError("waterfall is empty");
+           if (adListener != null) {
+               adListener.onError("waterfall is empty");
            }
            Logger.logDebug(TAG, "waterfall is empty");
            return;
@@ -130,7 +130,7 @@ public class InterstitialManager {
                        @Override
                        public void onComplete() {
                            Logger.logDebug(TAG, "showIntAd networkName = " + firstAd.getNetworkName());
-                           firstAd.show(activity,tag, isForeground,adListener2);
+                           firstAd.show(activity,tag, isForeground,adListener);
                            setReadyListener(null);
                        }
                    });
@@ -138,7 +138,7 @@ public class InterstitialManager {
                    showRemindActivity(activity);
                }else {
                    Logger.logDebug(TAG, "showIntAd networkName = " + firstAd.getNetworkName());
-                   firstAd.show(activity,tag, isForeground,adListener2);
+                   firstAd.show(activity,tag, isForeground,adListener);
                }
                return;
            }
@@ -154,7 +154,7 @@ public class InterstitialManager {
                            @Override
                            public void onComplete() {
                                Logger.logDebug(TAG, "showIntAd networkName = " + adNetwork.getNetworkName());
-                               adNetwork.show(activity,tag, isForeground,adListener2);
+                               adNetwork.show(activity,tag, isForeground,adListener);
                                setReadyListener(null);
                            }
                        });
@@ -162,15 +162,15 @@ public class InterstitialManager {
                        showRemindActivity(activity);
                    }else {
                        Logger.logDebug(TAG, "showIntAd networkName = " + adNetwork.getNetworkName());
-                       adNetwork.show(activity,tag, isForeground,adListener2);
+                       adNetwork.show(activity,tag, isForeground,adListener);
                    }
                    return;
                }
            }
        }
        //结束查找
-       if (adListener2 != null) {
-           adListener2.onError("no ad is ready");
+       if (adListener != null) {
+           adListener.onError("no ad is ready");
        }
    }
 

@@ -41,12 +41,12 @@ public class NativeManager {
     * Counts only ready networks whose getNetworkName is in the waterfall. For example, ready
     * weights 20 and 40 give 60. A null or empty waterfall gives 0.
     */
-   public static int getTotalWeight(Activity activity, AdLoadListener abstractAdListener2) {
+   public static int getTotalWeight(Activity activity, AdLoadListener loadListener) {
        Collection<AbstractNativeAd> values = adWaterfallMap.values();
        List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
        int totalWeight = 0;
        for (AbstractNativeAd adNetwork : values) {
-           if (adWaterfall == null || adWaterfall.isEmpty() || !adWaterfall.contains(adNetwork.getNetworkName()) || !adNetwork.isReady(activity,abstractAdListener2)) {
+           if (adWaterfall == null || adWaterfall.isEmpty() || !adWaterfall.contains(adNetwork.getNetworkName()) || !adNetwork.isReady(activity,loadListener)) {
                continue;
            }
            totalWeight += adNetwork.getWeight();

@@ -50,12 +50,12 @@ public class RewardManager {
     * Sums weights of ready networks named in the waterfall. For example, weights 25 and 75 give
     * 100. A null or empty waterfall gives 0.
     */
-   public static int getTotalWeight(Activity activity, AdLoadListener abstractAdListener2) {
+   public static int getTotalWeight(Activity activity, AdLoadListener loadListener) {
        Collection<AbstractRewardAd> values = adWaterfallMap.values();
        List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
        int totalWeight = 0;
        for (AbstractRewardAd adNetwork : values) {
-           if (adWaterfall == null || adWaterfall.isEmpty() || !adWaterfall.contains(adNetwork.getNetworkName()) || !adNetwork.isReady(activity,abstractAdListener2)) {
+           if (adWaterfall == null || adWaterfall.isEmpty() || !adWaterfall.contains(adNetwork.getNetworkName()) || !adNetwork.isReady(activity,loadListener)) {
                continue;
            }
            totalWeight += adNetwork.getWeight();
@@ -66,25 +66,25 @@ public class RewardManager {
     /**
      * If nothing is ready, the listener gets onError.
      */
-    public static void showRewardAd(Activity activity,String tag, boolean isForeground,RewardedAdListener adListener2) {
+    public static void showRewardAd(Activity activity,String tag, boolean isForeground,RewardedAdListener adListener) {
         int open = AdConfigHelper.getOpenPercent2(tag);
         Logger.logDebug(TAG, "showRewardAd open "+tag+" = " + open);
         if (open <= 0) {
-            if (adListener2 != null) {
-                adListener2.onError("open is close");
+            if (adListener != null) {
+                adListener.onError("open is close");
             }
             return;
         }
         if (adWaterfallMap.isEmpty()) {
-            if (adListener2 != null) {
-                adListener2.onError("waterfall is empty");
+            if (adListener != null) {
+                adListener.onError("waterfall is empty");
             }
             return;
         }
         List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
         if (adWaterfall == null || adWaterfall.isEmpty()) {
-            if (adListener2 != null) {
-                adListener2.onError("waterfall is empty");
+            if (adListener != null) {
+                adListener.onError("waterfall is empty");
             }
             return;
         }
@@ -96,7 +96,7 @@ public class RewardManager {
         if (firstAd != null && AdConfigHelper.isAdNetworkAllowed(firstAd.getNetworkName(),tag)) {
             if (open <= 100 && randomValue <= open && firstAd.isReady(activity, null)) {
                 Logger.logDebug(TAG, "showRewardAd networkName = " + firstAd.getNetworkName());
-                firstAd.show(activity,tag, isForeground,adListener2);
+                firstAd.show(activity,tag, isForeground,adListener);
                 return;
             }
         }
@@ -106,13 +106,13 @@ public class RewardManager {
             if (adNetwork != null && AdConfigHelper.isAdNetworkAllowed(adNetwork.getNetworkName(),tag)) {
                 if (adNetwork.isReady(activity, null)) {
                     Logger.logDebug(TAG, "showRewardAd networkName = " + adNetwork.getNetworkName());
-                    adNetwork.show(activity,tag, isForeground,adListener2);
+                    adNetwork.show(activity,tag, isForeground,adListener);
                     return ;
                 }
             }
         }
-        if (adListener2 != null) {
-            adListener2.onError("no ad is ready");
+        if (adListener != null) {
+            adListener.onError("no ad is ready");
         }
     }
 }

@@ -22,15 +22,15 @@ public class SplashAdFacade {
      * Only an open percent of exactly 0 blocks. There is no random draw, so any other value goes
      * straight to showAd.
      */
-    public static void showSplashAdIfOpen(Activity activity, String tag, boolean isForeground,FullscreenAdListener adListener2) {
+    public static void showSplashAdIfOpen(Activity activity, String tag, boolean isForeground,FullscreenAdListener adListener) {
         int openPercent = AdConfigHelper.getOpenPercent2(tag);
         if (openPercent == 0) {
-            if (adListener2 != null) {
-                adListener2.onError(tag + "open is close");
+            if (adListener != null) {
+                adListener.onError(tag + "open is close");
             }
             return;
         }
-        SplashAdManager.showAd(activity, tag,isForeground,adListener2);
+        SplashAdManager.showAd(activity, tag,isForeground,adListener);
     }
 
 
