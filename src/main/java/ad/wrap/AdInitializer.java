@@ -22,14 +22,14 @@ public class AdInitializer {
     public static void init(AdConfig admOptions,
                             ads.tradplus.AdConfig tradOptions,
                             boolean testMode,
-                            ConfigProvider idm) {
+                            ConfigProvider configProvider) {
         if (admOptions == null || admOptions.hasNoApplication()) {
             throw new IllegalArgumentException("ad init failed cause :admOptions is null");
         }
         if (tradOptions == null  || tradOptions.isApplicationMissing())  {
             throw new IllegalArgumentException("ad init failed cause :tradOptions is null");
         }
-        if (idm == null) {
+        if (configProvider == null) {
             throw new IllegalArgumentException("ad init failed cause :IFireBaseDataCallBack is null");
         }
         // One testMode flag is written into both option objects before they are passed to the SDK
@@ -42,7 +42,7 @@ public class AdInitializer {
         ads.tradplus.AdSdk.init(tradOptions);
         // Ad maps are built last. Each initAds clears and refills its map, so calling init again
         // replaces every ad instance.
-        AdManager.init(application, idm);
+        AdManager.init(application, configProvider);
         //init 3 ads
         NativeManager.initAds();
         InterstitialManager.initAds();
