@@ -219,16 +219,16 @@ public class TradNativeBannerAd extends AbstractNativeAd {
         });
         nativeBanner.setAllAdLoadListener(new LoadAdEveryLayerListener() {
             @Override
-            public void onAdStartLoad(String s) {
-                Logger.logDebug(logTag, "Banner onAdStartLoad: " + s);
+            public void onAdStartLoad(String unitId) {
+                Logger.logDebug(logTag, "Banner onAdStartLoad: " + unitId);
             }
 
             @Override
-            public void onAdAllLoaded(boolean b) {
+            public void onAdAllLoaded(boolean success) {
                 // Clears the flag after every load round whatever the outcome, so loading cannot
                 // stay true if neither onAdLoaded nor onAdLoadFailed arrives.
                 loading = false;
-                Logger.logDebug(logTag, "Banner onAdAllLoaded: " + b);
+                Logger.logDebug(logTag, "Banner onAdAllLoaded: " + success);
 
             }
 

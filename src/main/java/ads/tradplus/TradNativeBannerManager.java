@@ -190,15 +190,15 @@ public class TradNativeBannerManager extends AbstractNativeAd {
 
         banner.setAllAdLoadListener(new LoadAdEveryLayerListener() {
             @Override
-            public void onAdAllLoaded(boolean b) {
+            public void onAdAllLoaded(boolean success) {
                 // Also ends the loading state once every layer has finished.
                 isLoading = false;
-                Logger.logDebug(logTag, "Banner onAdAllLoaded: " + b);
+                Logger.logDebug(logTag, "Banner onAdAllLoaded: " + success);
             }
 
             @Override
-            public void onAdStartLoad(String s) {
-                Logger.logDebug(logTag, "Banner onAdStartLoad: " + s);
+            public void onAdStartLoad(String unitId) {
+                Logger.logDebug(logTag, "Banner onAdStartLoad: " + unitId);
             }
 
             @Override
@@ -285,17 +285,17 @@ public class TradNativeBannerManager extends AbstractNativeAd {
     }
 
     /**
-     * @param isStartShow 1为首次加载, 3为唤醒加载, 其它为普通加载
+     * @param position 1为首次加载, 3为唤醒加载, 其它为普通加载
      */
     @Override
-    public void showAtPosition(@NonNull Activity context, @NonNull ViewGroup adContainer, String scenarioId, int isStartShow, FullscreenAdListener showCallback) {
+    public void showAtPosition(@NonNull Activity context, @NonNull ViewGroup adContainer, String scenarioId, int position, FullscreenAdListener showCallback) {
         Logger.logDebug(logTag, "tryShowTemplateNativeBannerAd");
         // 1 maps to first loading, 3 to wake loading and any other value to common loading. The
         // same mapping tags the request, scenario enter and show events.
-        if (isStartShow == 1) {
+        if (position == 1) {
             scenarioName = "home_native_first_loading";
             ReportManager.sendEvent(AnalyticsEvents.NATIVE_TEMPLATE_REQUEST.withScenario("home_native_first_loading").withNetwork("trad1"));
-        } else if (isStartShow == 3) {
+        } else if (position == 3) {
             scenarioName = "home_native_wake_loading";
             ReportManager.sendEvent(AnalyticsEvents.NATIVE_TEMPLATE_REQUEST.withScenario("home_native_wake_loading").withNetwork("trad1"));
         } else {
@@ -323,9 +323,9 @@ public class TradNativeBannerManager extends AbstractNativeAd {
         isTemplateStyle = true;
         Logger.logDebug(logTag, "tryShowTemplateNativeBannerAd  entryAdScenario getScenarioId =========" + scenarioId);
         banner.entryAdScenario(scenarioId);
-        if (isStartShow == 1) {
+        if (position == 1) {
             ReportManager.sendEvent(AnalyticsEvents.NATIVE_TEMPLATE_SCENARIO_ENTER.withScenario("home_native_first_loading").withNetwork("trad1"));
-        } else if (isStartShow == 3) {
+        } else if (position == 3) {
             ReportManager.sendEvent(AnalyticsEvents.NATIVE_TEMPLATE_SCENARIO_ENTER.withScenario("home_native_wake_loading").withNetwork("trad1"));
         } else {
             ReportManager.sendEvent(AnalyticsEvents.NATIVE_TEMPLATE_SCENARIO_ENTER.withScenario("home_native_comm_loading").withNetwork("trad1"));
@@ -345,9 +345,9 @@ public class TradNativeBannerManager extends AbstractNativeAd {
         isLoading = false;
         adContainer.addView(banner);
         banner.showAd();
-        if (isStartShow == 1) {
+        if (position == 1) {
             ReportManager.sendEvent(AnalyticsEvents.NATIVE_TEMPLATE_SHOW.withScenario("home_native_first_loading").withNetwork("trad1"));
-        } else if (isStartShow == 3) {
+        } else if (position == 3) {
             ReportManager.sendEvent(AnalyticsEvents.NATIVE_TEMPLATE_SHOW.withScenario("home_native_wake_loading").withNetwork("trad1"));
         } else {
             ReportManager.sendEvent(AnalyticsEvents.NATIVE_TEMPLATE_SHOW.withScenario("home_native_comm_loading").withNetwork("trad1"));
