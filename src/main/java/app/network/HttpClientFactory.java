@@ -35,8 +35,8 @@ public class HttpClientFactory {
         Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
         client = new OkHttpClient.Builder()
-                .readTimeout(CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .connectTimeout(READ_TIMEOUT_MILLIS,TimeUnit.MILLISECONDS)
+                .readTimeout(READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .connectTimeout(CONNECT_TIMEOUT_MILLIS,TimeUnit.MILLISECONDS)
                 .addInterceptor(loggingInterceptor)
                 .cache(cache)
                 .build();
