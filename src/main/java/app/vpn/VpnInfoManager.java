@@ -90,7 +90,7 @@ public class VpnInfoManager {
      * yet stored. The delay is vpn_duration seconds minus a random part of vpn_range: 180 and 30
      * give 150 to 179 s.
      */
-    private void scheduleDkVpn() {
+    private void scheduleDailyDisconnect() {
         if (!VpnState.needsDailyReset()) return;
         if (durationHandler == null) {
             durationHandler = new DurationHandler(Looper.getMainLooper());
@@ -291,9 +291,9 @@ public class VpnInfoManager {
         currentServer.speed = random.nextInt(150) + 200;
         busyList.add(currentServer);
         BusyServerListLiveData.getInstance().setValue(busyList);
-        ServerInfo busyServerInfo = new ServerInfo("SG", "Singapore 2", Arrays.asList(new IpInfo("remote 203.0.113.2 1194")));
-        busyServerInfo.speed = random.nextInt(150) + 200;
-        leisureList.add(busyServerInfo);
+        ServerInfo leisureServerInfo = new ServerInfo("SG", "Singapore 2", Arrays.asList(new IpInfo("remote 203.0.113.2 1194")));
+        leisureServerInfo.speed = random.nextInt(150) + 200;
+        leisureList.add(leisureServerInfo);
         FreeServerListLiveData.getInstance().setValue(leisureList);
         onConfigUpdated();
     }
@@ -520,8 +520,7 @@ public class VpnInfoManager {
             if (msg.what == durationMessage) {
                 // The check is repeated when the message fires, so a reset already stored today
                 // doesn't stop the VPN a second time.
-                boolean need = VpnState.needsDailyReset();
-                if (!need) return;
+                if (!VpnState.needsDailyReset()) return;
                 AppLog.d("vpnlog55", "startDKVpn handleMessage");
                 stopVpn();
                 // Storing today's date is what keeps this to once per day.
