@@ -116,10 +116,9 @@ public class InterstitialAdManager extends AbstractInterstitialAd {
         // A request made while loading was rejected above, so at most one callback waits here.
         loadCallback = callback;
         loading = true;
-        final Activity context = activity;
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(context, AdSdk.config.getInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, AdSdk.config.getInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 Logger.logDebug(logTag, "onAdLoaded success ");
@@ -160,7 +159,7 @@ public class InterstitialAdManager extends AbstractInterstitialAd {
                     Logger.logDebug(logTag, "onAdLoad ---" + retryCount);
                     // lastFailedTime was just set, so retryLoad always defers this by retryDelay
                     // instead of loading at once.
-                    retryLoad(context, callback);
+                    retryLoad(activity, callback);
 
                 }
             }
