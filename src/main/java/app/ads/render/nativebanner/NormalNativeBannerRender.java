@@ -37,7 +37,7 @@ public class NormalNativeBannerRender extends TPNativeAdRender {
 
         // Every call inflates a new tree, so two rendered ads never share views.
         ViewGroup viewGroup = createAdLayoutView();
-        ImageView mIconImage = (ImageView) viewGroup.findViewById(R.id.tp_native_icon_image);
+        ImageView mIconImage = viewGroup.findViewById(R.id.tp_native_icon_image);
         if (mIconImage != null) {
             // A ready drawable wins and the URL is loaded only without one; with neither, the
             // layout's own icon stays.
@@ -50,7 +50,7 @@ public class NormalNativeBannerRender extends TPNativeAdRender {
             }
         }
 
-        TextView mTitle = (TextView) viewGroup.findViewById(R.id.tp_native_title);
+        TextView mTitle = viewGroup.findViewById(R.id.tp_native_title);
         if (mTitle != null) {
             // A null title leaves the layout's text in place rather than clearing it; the same
             // holds for subtitle and button.
@@ -60,7 +60,7 @@ public class NormalNativeBannerRender extends TPNativeAdRender {
 
         }
 
-        TextView mText = (TextView) viewGroup.findViewById(R.id.tp_native_text);
+        TextView mText = viewGroup.findViewById(R.id.tp_native_text);
         if (mText != null) {
             if (tpNativeAdView.getSubTitle() != null) {
                 mText.setText(tpNativeAdView.getSubTitle());
@@ -68,7 +68,7 @@ public class NormalNativeBannerRender extends TPNativeAdRender {
         }
 
 
-        Button mButton = (Button) viewGroup.findViewById(R.id.tp_native_cta_btn);
+        Button mButton = viewGroup.findViewById(R.id.tp_native_cta_btn);
         if (mButton != null) {
             if (tpNativeAdView.getCallToAction() != null) {
                 mButton.setText(tpNativeAdView.getCallToAction());
@@ -77,7 +77,7 @@ public class NormalNativeBannerRender extends TPNativeAdRender {
 
 
 
-        FrameLayout mAdChoicesContainer = (FrameLayout) viewGroup.findViewById(R.id.tp_ad_choices_container);
+        FrameLayout mAdChoicesContainer = viewGroup.findViewById(R.id.tp_ad_choices_container);
 
         setIconView(mIconImage, true);
         setTitleView(mTitle, true);

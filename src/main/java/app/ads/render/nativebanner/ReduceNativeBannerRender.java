@@ -36,7 +36,7 @@ public class ReduceNativeBannerRender extends TPNativeAdRender {
 
         // Every call inflates a new tree, so two rendered ads never share views.
         ViewGroup viewGroup = createAdLayoutView();
-        ImageView mIconImage = (ImageView) viewGroup.findViewById(R.id.tp_native_icon_image);
+        ImageView mIconImage = viewGroup.findViewById(R.id.tp_native_icon_image);
         if (mIconImage != null) {
             // A ready drawable wins and the URL is loaded only without one; with neither, the
             // layout's own icon stays.
@@ -49,7 +49,7 @@ public class ReduceNativeBannerRender extends TPNativeAdRender {
             }
         }
 
-        TextView mTitle = (TextView) viewGroup.findViewById(R.id.tp_native_title);
+        TextView mTitle = viewGroup.findViewById(R.id.tp_native_title);
         if (mTitle != null) {
             if (tpNativeAdView.getTitle() != null) {
                 mTitle.setText(tpNativeAdView.getTitle());
@@ -57,7 +57,7 @@ public class ReduceNativeBannerRender extends TPNativeAdRender {
 
         }
 
-        TextView mText = (TextView) viewGroup.findViewById(R.id.tp_native_text);
+        TextView mText = viewGroup.findViewById(R.id.tp_native_text);
         if (mText != null) {
             if (tpNativeAdView.getSubTitle() != null) {
                 mText.setText(tpNativeAdView.getSubTitle());
@@ -65,7 +65,7 @@ public class ReduceNativeBannerRender extends TPNativeAdRender {
         }
 
 
-        Button mButton = (Button) viewGroup.findViewById(R.id.tp_native_cta_btn);
+        Button mButton = viewGroup.findViewById(R.id.tp_native_cta_btn);
         if (mButton != null) {
             if (tpNativeAdView.getCallToAction() != null) {
                 mButton.setText(tpNativeAdView.getCallToAction());
@@ -74,7 +74,7 @@ public class ReduceNativeBannerRender extends TPNativeAdRender {
 
 
 
-        FrameLayout mAdChoicesContainer = (FrameLayout) viewGroup.findViewById(R.id.tp_ad_choices_container);
+        FrameLayout mAdChoicesContainer = viewGroup.findViewById(R.id.tp_ad_choices_container);
 
         // Icon, title and subtitle get false here, while NormalNativeBannerRender passes true;
         // keep the two sets apart when editing either class.
