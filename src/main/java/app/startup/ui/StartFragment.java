@@ -50,11 +50,11 @@ public class StartFragment extends BaseFragment {
             }
         });
 
-        String fistString = getString(R.string.privacy_content_1);
+        String firstString = getString(R.string.privacy_content_1);
         // privacy_content_1 must have at least 17 characters, or setSpan throws for a negative
         // start.
-        int index = fistString.length();
-        SpannableStringBuilder spanString = new SpannableStringBuilder(fistString);
+        int index = firstString.length();
+        SpannableStringBuilder spanString = new SpannableStringBuilder(firstString);
         LinkSpan privacySpan = new LinkSpan();
         // The last 17 characters of the text open the privacy policy
         spanString.setSpan(privacySpan, index - 17, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
