@@ -150,12 +150,12 @@ public class PrefsStore {
 
                 while (iterator.hasNext()) {
                     Map.Entry<String, JsonElement> entry = iterator.next();
-                    String key1 = entry.getKey();
+                    String entryKey = entry.getKey();
                     // Each value is read as an object, written back to a string and mapped to
                     // clazz, so the map holds clazz instances. Keys always come back as Strings,
                     // whatever key type was written.
                     String value = entry.getValue().getAsJsonObject().toString();
-                    map.put(key1, gson.fromJson(value, clazz));
+                    map.put(entryKey, gson.fromJson(value, clazz));
                 }
             }
         }
