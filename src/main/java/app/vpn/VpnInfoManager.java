@@ -95,8 +95,8 @@ public class VpnInfoManager {
         if (durationHandler == null) {
             durationHandler = new DurationHandler(Looper.getMainLooper());
         }
-        int second = AdConfigHelper.getCommValue2("vpn_duration", 180);
-        int range = AdConfigHelper.getCommValue2("vpn_range", 30);
+        int second = AdConfigHelper.getCommValue("vpn_duration", 180);
+        int range = AdConfigHelper.getCommValue("vpn_range", 30);
         if (second <= 0) return;
         // Random.nextInt needs a positive bound, so a non-positive range falls back to 2.
         if (range <= 0) range = 2;

@@ -41,28 +41,28 @@ public class AdConfigHelper {
     }
 
     public static int getRewardRetryCount() {
-        return getCommValue2(rewardRetryCountKey, 1);
+        return getCommValue(rewardRetryCountKey, 1);
     }
 
     public static int getNativeRetryCount() {
-        return getCommValue2(nativeRetryCountKey, 1);
+        return getCommValue(nativeRetryCountKey, 1);
 
     }
 
     public static int getNativeBannerRetryCount() {
-        return getCommValue2(nativeBannerRetryCountKey, 1);
+        return getCommValue(nativeBannerRetryCountKey, 1);
 
     }
 
     public static int getIntRetryCount() {
-        return getCommValue2(intRetryCountKey, 1);
+        return getCommValue(intRetryCountKey, 1);
     }
 
     /**
      * Returns defValue when the config is missing or the key is empty. Otherwise the region config
      * decides and receives the same default.
      */
-    public static int getCommValue2(String key, int defValue) {
+    public static int getCommValue(String key, int defValue) {
         int rst = defValue;
         if (overAllAdConfig != null && overAllAdConfig.getRegionConfigInfo() != null && !TextUtils.isEmpty(key)) {
             rst = overAllAdConfig.getRegionConfigInfo().getCommValue(key, defValue);
