@@ -12,7 +12,7 @@ import java.util.List;
 import app.hare.databinding.AboutBindingImpl;
 import app.hare.databinding.ActivityAppSettingsBinding;
 import app.hare.databinding.ActivityBlacklistBindingImpl;
-import app.hare.databinding.ActivityConnectedTipsBinding2;
+import app.hare.databinding.ActivityConnectedTipsBindingImpl;
 import app.hare.databinding.ActivityDisconnectedTipsBindingImpl;
 import app.hare.databinding.ActivityFaqBindingImpl;
 import app.hare.databinding.ActivityLeaveHareBindingImpl;
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 0: return new AboutBindingImpl(component, view);
             case 1: return new ActivityAppSettingsBinding(component, view);
             case 2: return new ActivityBlacklistBindingImpl(component, view);
-            case 3: return new ActivityConnectedTipsBinding2(component, view);
+            case 3: return new ActivityConnectedTipsBindingImpl(component, view);
             case 4: return new ActivityDisconnectedTipsBindingImpl(component, view);
             case 5: return new ActivityFaqBindingImpl(component, view);
             case 6: return new ActivitySplashBindingImpl(component, view);

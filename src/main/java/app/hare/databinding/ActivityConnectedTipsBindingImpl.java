@@ -24,7 +24,7 @@ import de.blinkt.openvpn.bean.ServerInfo;
  * Binds the connected-tips layout. The adInfo listener goes on both the ad container and the list
  * layout, and serverInfo fills the country and speed-tips text.
  */
-public class ActivityConnectedTipsBinding2 extends ActivityConnectedTipsBinding {
+public class ActivityConnectedTipsBindingImpl extends ActivityConnectedTipsBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,10 +50,10 @@ public class ActivityConnectedTipsBinding2 extends ActivityConnectedTipsBinding 
     @NonNull
     public final TextView tvSpeedTips;
 
-    public ActivityConnectedTipsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityConnectedTipsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public ActivityConnectedTipsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityConnectedTipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots must follow the superclass constructor's parameter order. A swap between views of
         // the same type still compiles but binds the wrong view.
         super(bindingComponent, root, 0
