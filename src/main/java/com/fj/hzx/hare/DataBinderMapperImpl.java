@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.hare.databinding.AboutBindingImpl;
-import app.hare.databinding.ActivityAppSettingsBinding;
 import app.hare.databinding.ActivityBlacklistBindingImpl;
 import app.hare.databinding.ActivityConnectedTipsBindingImpl;
 import app.hare.databinding.ActivityDisconnectedTipsBindingImpl;
@@ -19,11 +18,12 @@ import app.hare.databinding.ActivityLeaveHareBindingImpl;
 import app.hare.databinding.ActivityMainHpBindingImpl;
 import app.hare.databinding.ActivitySplashBindingImpl;
 import app.hare.databinding.FragmentSplashLoadingBindingImpl;
+import app.hare.databinding.FragmentStartBindingImpl;
 import app.hare.databinding.HomeTitleBarBindingImpl;
 import app.hare.databinding.NodeUnavailableBindingImpl;
 import app.hare.databinding.PositionBindingImpl;
-import app.hare.databinding.PrivacyDialogBinding;
 import app.hare.databinding.ServerListFlightBindingImpl;
+import app.hare.databinding.SetBindingImpl;
 import app.hare.databinding.VipServerBindingImpl;
 
 /**
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         switch (i) {
             case 0: return new AboutBindingImpl(component, view);
-            case 1: return new ActivityAppSettingsBinding(component, view);
+            case 1: return new SetBindingImpl(component, view);
             case 2: return new ActivityBlacklistBindingImpl(component, view);
             case 3: return new ActivityConnectedTipsBindingImpl(component, view);
             case 4: return new ActivityDisconnectedTipsBindingImpl(component, view);
@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 6: return new ActivitySplashBindingImpl(component, view);
             case 7: return new VipServerBindingImpl(component, view);
             case 8: return new FragmentSplashLoadingBindingImpl(component, view);
-            case 9: return new PrivacyDialogBinding(component, view);
+            case 9: return new FragmentStartBindingImpl(component, view);
             case 10: return new HomeTitleBarBindingImpl(component, view);
             case 11: return new NodeUnavailableBindingImpl(component, view);
             case 12: return new PositionBindingImpl(component, view);

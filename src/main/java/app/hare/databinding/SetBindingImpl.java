@@ -14,7 +14,7 @@ import com.fj.hzx.hare.R;
 /**
  * Binds the app-settings layout. One click handler is shared by the icon and the seven layout* rows.
  */
-public class ActivityAppSettingsBinding extends SetBinding {
+public class SetBindingImpl extends SetBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -33,11 +33,11 @@ public class ActivityAppSettingsBinding extends SetBinding {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public ActivityAppSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the slot count (indexes 0 to 12) and must cover every index cast below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public ActivityAppSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the parameter order of the SetBinding constructor. A swapped index
         // gives a ClassCastException or the wrong view in a field.
         super(bindingComponent, root, 0

@@ -18,7 +18,7 @@ import com.fj.hzx.hare.R;
  * Binding for the privacy dialog layout. No variable is bound, so a binding pass only clears the
  * dirty flag.
  */
-public class PrivacyDialogBinding extends FragmentStartBinding {
+public class FragmentStartBindingImpl extends FragmentStartBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,10 +37,10 @@ public class PrivacyDialogBinding extends FragmentStartBinding {
     @NonNull
     public final LinearLayout llPrivacy;
 
-    public PrivacyDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentStartBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public PrivacyDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentStartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the superclass parameter order 3, 1, 2, 4, not in numeric order.
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[3]
