@@ -62,7 +62,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     @NonNull
     public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                boolean attachToRoot, @Nullable Object component) {
-        return (ActivityAboutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_about_hp,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_about_hp,
                 root, attachToRoot, component);
     }
 
@@ -72,7 +72,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
             @Nullable Object component) {
         // With no parent, layout params on the layout's root element are not resolved against any
         // container.
-        return (ActivityAboutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_about_hp, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_about_hp, null, false, component);
     }
 
     public static ActivityAboutBinding bind(@NonNull View view) {

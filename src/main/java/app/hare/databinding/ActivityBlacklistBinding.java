@@ -62,7 +62,7 @@ public abstract class ActivityBlacklistBinding extends ViewDataBinding {
     @NonNull
     public static ActivityBlacklistBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityBlacklistBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_blacklist_hp,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_blacklist_hp,
                 root, attachToRoot, component);
     }
 
@@ -72,7 +72,7 @@ public abstract class ActivityBlacklistBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Inflates without a parent or attachment. The caller must add the returned root to a
         // container itself.
-        return (ActivityBlacklistBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_blacklist_hp, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_blacklist_hp, null, false, component);
     }
 
     public static ActivityBlacklistBinding bind(@NonNull View view) {

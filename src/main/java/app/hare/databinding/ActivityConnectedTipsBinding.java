@@ -114,14 +114,14 @@ public abstract class ActivityConnectedTipsBinding extends ViewDataBinding {
   @NonNull
   public static ActivityConnectedTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityConnectedTipsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_connected_tips_hp, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_connected_tips_hp, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityConnectedTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityConnectedTipsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_connected_tips_hp, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_connected_tips_hp, null, false, component);
   }
 
   public static ActivityConnectedTipsBinding bind(@NonNull View view) {

@@ -95,7 +95,7 @@ public abstract class ActivityDisconnectedTipsBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only when activity_disconnected_tips_hp inflates to a subclass of this
         // type.
-        return (ActivityDisconnectedTipsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_disconnected_tips_hp, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_disconnected_tips_hp, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -103,7 +103,7 @@ public abstract class ActivityDisconnectedTipsBinding extends ViewDataBinding {
     public static ActivityDisconnectedTipsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Passes no parent, so the root's layout params are not resolved against a container.
-        return (ActivityDisconnectedTipsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_disconnected_tips_hp, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_disconnected_tips_hp, null, false, component);
     }
 
     public static ActivityDisconnectedTipsBinding bind(@NonNull View view) {

@@ -105,14 +105,14 @@ public abstract class ActivityFaqBinding extends ViewDataBinding {
     public static ActivityFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The cast holds only when activity_faq_hp inflates to a subclass of this type.
-        return (ActivityFaqBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_faq_hp, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_faq_hp, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes no parent, so the root's layout params are not resolved against a container.
-        return (ActivityFaqBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_faq_hp, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_faq_hp, null, false, component);
     }
 
     public static ActivityFaqBinding bind(@NonNull View view) {

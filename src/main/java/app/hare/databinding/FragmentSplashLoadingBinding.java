@@ -61,7 +61,7 @@ public abstract class FragmentSplashLoadingBinding extends ViewDataBinding {
     @NonNull
     public static FragmentSplashLoadingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentSplashLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash_loading,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash_loading,
                 root, attachToRoot, component);
     }
 
@@ -71,7 +71,7 @@ public abstract class FragmentSplashLoadingBinding extends ViewDataBinding {
             @Nullable Object component) {
         // No parent means the root's layout params are not resolved against a container, and the
         // root is returned detached.
-        return (FragmentSplashLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash_loading, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash_loading, null, false, component);
     }
 
     public static FragmentSplashLoadingBinding bind(@NonNull View view) {

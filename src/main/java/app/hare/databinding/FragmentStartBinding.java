@@ -60,14 +60,14 @@ public abstract class FragmentStartBinding extends ViewDataBinding {
   @NonNull
   public static FragmentStartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentStartBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_start, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_start, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentStartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentStartBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_start, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_start, null, false, component);
   }
 
   public static FragmentStartBinding bind(@NonNull View view) {

@@ -76,14 +76,14 @@ public abstract class HomeTitleBarBinding extends ViewDataBinding {
     public static HomeTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The cast holds only when home_title_bar inflates to a subclass of this type.
-        return (HomeTitleBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_title_bar, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.home_title_bar, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static HomeTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes no parent, so the root's layout params are not resolved against a container.
-        return (HomeTitleBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_title_bar, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.home_title_bar, null, false, component);
     }
 
     public static HomeTitleBarBinding bind(@NonNull View view) {

@@ -67,15 +67,15 @@ public final class ItemAppListBinding implements ViewBinding {
         // id holds the view that was looked up last, for the error message
         int id;
         id = R.id.iv_app_icon;
-        ImageView ivAppIcon = (ImageView) rootView.findViewById(id);
+        ImageView ivAppIcon = rootView.findViewById(id);
         // Each lookup runs only if the previous one succeeded, so the first missing view is the
         // one reported.
         if (ivAppIcon != null) {
             id = R.id.iv_check;
-            ImageView ivCheck = (ImageView) rootView.findViewById(id);
+            ImageView ivCheck = rootView.findViewById(id);
             if (ivCheck != null) {
                 id = R.id.tv_appName;
-                TextView tvAppName = (TextView) rootView.findViewById(id);
+                TextView tvAppName = rootView.findViewById(id);
                 if (tvAppName != null) {
                     // The root must be a LinearLayout, or this cast throws ClassCastException.
                     return new ItemAppListBinding((LinearLayout) rootView, ivAppIcon, ivCheck,

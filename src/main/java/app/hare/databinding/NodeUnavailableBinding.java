@@ -91,14 +91,14 @@ public abstract class NodeUnavailableBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the layout resolves to this binding type; any other layout here would throw
     // ClassCastException.
-    return (NodeUnavailableBinding)ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_node_unavailable, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_node_unavailable, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static NodeUnavailableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (NodeUnavailableBinding)ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_node_unavailable, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_node_unavailable, null, false, component);
   }
 
   /**

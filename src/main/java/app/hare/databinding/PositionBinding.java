@@ -78,14 +78,14 @@ public abstract class PositionBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit binding component; the others pass the default
     // component.
-    return (PositionBinding)ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_position_hare, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_position_hare, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PositionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PositionBinding)ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_position_hare, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_position_hare, null, false, component);
   }
 
   /**

@@ -72,14 +72,14 @@ public abstract class ServerListFlightBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the layout resolves to this binding type; any other layout would throw
     // ClassCastException.
-    return (ServerListFlightBinding)ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_server_list_flight, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_server_list_flight, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ServerListFlightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ServerListFlightBinding)ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_server_list_flight, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_server_list_flight, null, false, component);
   }
 
   /**

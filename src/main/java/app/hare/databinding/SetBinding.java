@@ -109,14 +109,14 @@ public abstract class SetBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the layout resolves to this binding type; any other layout would throw
     // ClassCastException.
-    return (SetBinding)ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_set_hare, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_set_hare, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SetBinding)ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_set_hare, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.fj.hzx.hare.R.layout.activity_set_hare, null, false, component);
   }
 
   /**
