@@ -40,7 +40,7 @@ public class ActivityDisconnectedTipsBindingImpl extends ActivityDisconnectedTip
     // bit 0: click handler, bit 1: server info, bit 2: rebind everything
     public long mDirtyFlags = -1L;
     @NonNull
-    public final LinearLayout llVip2;
+    public final LinearLayout rootLayout;
     @NonNull
     public final TextView tvSpeedTips;
     @NonNull
@@ -59,8 +59,8 @@ public class ActivityDisconnectedTipsBindingImpl extends ActivityDisconnectedTip
                 );
         this.flAdTop.setTag(null);
         // The root layout in slot 0 is a separate view from llVip in slot 5.
-        this.llVip2 = (LinearLayout) bindings[0];
-        this.llVip2.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.tvSpeedTips = (TextView) bindings[1];
         this.tvSpeedTips.setTag(null);
         this.tvCountry = (TextView) bindings[2];
