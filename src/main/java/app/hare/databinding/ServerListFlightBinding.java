@@ -21,7 +21,7 @@ import com.fj.hzx.hare.hpui.customwidget.HareCustomTitleBar;
  */
 public abstract class ServerListFlightBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout listContainer;
 
   @NonNull
   public final RecyclerView recyclerServers;
@@ -39,15 +39,15 @@ public abstract class ServerListFlightBinding extends ViewDataBinding {
   public final HareCustomTitleBar titleBar;
 
   /**
-   * rootLayout is the view with id ll_list_1, not the layout root; the layout root is held in the
+   * listContainer is the view with id ll_list_1; the layout root is held in the
    * subclass.
    */
   public ServerListFlightBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout rootLayout, RecyclerView recyclerServers, RadioGroup radioGroupTitle,
+        LinearLayout listContainer, RecyclerView recyclerServers, RadioGroup radioGroupTitle,
         RadioButton radioButtonFirst, RadioButton radioButtonSecond,
         HareCustomTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.listContainer = listContainer;
     this.recyclerServers = recyclerServers;
     this.radioGroupTitle = radioGroupTitle;
     this.radioButtonFirst = radioButtonFirst;

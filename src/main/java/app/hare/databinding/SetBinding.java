@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SetBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout rootLayout;
+  public final FrameLayout adLayout;
 
   @NonNull
   public final LinearLayout layoutFirst;
@@ -63,12 +63,12 @@ public abstract class SetBinding extends ViewDataBinding {
    * swapped argument would still compile and bind the wrong view.
    */
   public SetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout rootLayout, LinearLayout layoutFirst, LinearLayout layoutSecond,
+        FrameLayout adLayout, LinearLayout layoutFirst, LinearLayout layoutSecond,
         ImageView imageIcon, LinearLayout layoutThird, LinearLayout layoutFourth,
         LinearLayout layoutFifth, LinearLayout layoutSixth, LinearLayout layoutSeventh,
         LinearLayout layoutEighth, TextView textFirst, TextView textSecond) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.adLayout = adLayout;
     this.layoutFirst = layoutFirst;
     this.layoutSecond = layoutSecond;
     this.imageIcon = imageIcon;

@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 /**
  * Screen with rows for faq, aboutUs, help, privacy_policy, share, quit, close and block. It shows
- * a native ad in binding.rootLayout.
+ * a native ad in binding.adLayout.
  */
 public class HareSetListActivity extends BaseActivity implements View.OnClickListener {
 
@@ -111,7 +111,7 @@ public class HareSetListActivity extends BaseActivity implements View.OnClickLis
     public void showNativeAd() {
 
         String scenarioId = AdScenarioIds.mapScenarioId("set_native");
-        NativeManager.showNativeAdWithFlag(this, binding.rootLayout, scenarioId, isFirstOpen, new FullscreenAdListener() {
+        NativeManager.showNativeAdWithFlag(this, binding.adLayout, scenarioId, isFirstOpen, new FullscreenAdListener() {
 
             @Override
             public void onShow() {
