@@ -30,9 +30,9 @@ public class PositionBindingImpl extends PositionBinding {
     @NonNull
     public final android.widget.LinearLayout layoutInfo;
     @NonNull
-    public final android.widget.TextView mboundView1;
+    public final android.widget.TextView textLongitude;
     @NonNull
-    public final android.widget.TextView mboundView2;
+    public final android.widget.TextView textLatitude;
     @NonNull
     public final android.widget.TextView textCity;
     @NonNull
@@ -52,10 +52,10 @@ public class PositionBindingImpl extends PositionBinding {
         // Slot 0 is the layout root; slots 1 to 5 are the text views filled from positionInfo.
         this.layoutInfo = (android.widget.LinearLayout) bindings[0];
         this.layoutInfo.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
-        this.mboundView2.setTag(null);
+        this.textLongitude = (android.widget.TextView) bindings[1];
+        this.textLongitude.setTag(null);
+        this.textLatitude = (android.widget.TextView) bindings[2];
+        this.textLatitude.setTag(null);
         this.textCity = (android.widget.TextView) bindings[3];
         this.textCity.setTag(null);
         this.textRegion = (android.widget.TextView) bindings[4];
@@ -153,7 +153,7 @@ public class PositionBindingImpl extends PositionBinding {
         java.lang.String positionRegionName = null;
         java.lang.String positionCountry = null;
         String positionLatitude = null;
-        String positionLalongitude = null;
+        String positionLongitude = null;
         // The value is read once into a local, so a concurrent setter cannot swap the object
         // between the null check and the reads.
         HarePositionInfo harePositionInfo = this.positionInfo;
@@ -169,7 +169,7 @@ public class PositionBindingImpl extends PositionBinding {
                 // read positionInfo.country
                 positionCountry = harePositionInfo.country;
                 // read positionInfo.getLongitude()
-                positionLalongitude = harePositionInfo.getLongitude();
+                positionLongitude = harePositionInfo.getLongitude();
                 // read positionInfo.getLatitude()
                 positionLatitude = harePositionInfo.getLatitude();
             }
@@ -177,8 +177,8 @@ public class PositionBindingImpl extends PositionBinding {
         if ((dirtyFlags & 6) != 0) {
 
             // Longitude goes to the first text view and latitude to the second.
-            TextViewBindingAdapter.setText(this.mboundView1, positionLalongitude);
-            TextViewBindingAdapter.setText(this.mboundView2, positionLatitude);
+            TextViewBindingAdapter.setText(this.textLongitude, positionLongitude);
+            TextViewBindingAdapter.setText(this.textLatitude, positionLatitude);
             TextViewBindingAdapter.setText(this.textCity, positionCity);
             TextViewBindingAdapter.setText(this.textRegion, positionRegionName);
             TextViewBindingAdapter.setText(this.textCountry, positionCountry);
