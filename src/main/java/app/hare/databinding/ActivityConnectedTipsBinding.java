@@ -22,7 +22,7 @@ import com.fj.hzx.hare.hpui.customwidget.HareCustomTitleBar;
 import de.blinkt.openvpn.bean.ServerInfo;
 
 /**
- * Unlike the other bindings, this one declares two variables, adInfo and serverInfo. The concrete
+ * Unlike the other bindings, this one declares two variables, clickHandler and serverInfo. The concrete
  * subclass must implement both setters.
  */
 public abstract class ActivityConnectedTipsBinding extends ViewDataBinding {
@@ -49,14 +49,14 @@ public abstract class ActivityConnectedTipsBinding extends ViewDataBinding {
   public final TextView statusText;
 
   /**
-   * The subclass setter writes this field. getAdInfo only reads it and returns null until a value
+   * The subclass setter writes this field. getClickHandler only reads it and returns null until a value
    * is set.
    */
   @Bindable
-  public DebounceClickListener adInfo;
+  public DebounceClickListener clickHandler;
 
   /**
-   * Like adInfo, this starts null and changes only through the subclass's setServerInfo.
+   * Like clickHandler, this starts null and changes only through the subclass's setServerInfo.
    */
   @Bindable
   public ServerInfo serverInfo;
@@ -80,13 +80,13 @@ public abstract class ActivityConnectedTipsBinding extends ViewDataBinding {
   }
 
   /**
-   * Null is allowed, and getAdInfo returns whatever value was last stored.
+   * Null is allowed, and getClickHandler returns whatever value was last stored.
    */
-  public abstract void setAdInfo(@Nullable DebounceClickListener adInfo);
+  public abstract void setClickHandler(@Nullable DebounceClickListener clickHandler);
 
   @Nullable
-  public DebounceClickListener getAdInfo() {
-    return adInfo;
+  public DebounceClickListener getClickHandler() {
+    return clickHandler;
   }
 
   /**

@@ -21,8 +21,8 @@ import app.util2.DebounceClickListener;
 import de.blinkt.openvpn.bean.ServerInfo;
 
 /**
- * Binds the connected-tips layout. The adInfo listener goes on both the ad container and the list
- * layout, and serverInfo fills the country and speed-tips text.
+ * Binds the connected-tips layout. The clickHandler listener goes on both the free-VIP button and the
+ * add-hour row, and serverInfo fills the country and speed-tips text.
  */
 public class ActivityConnectedTipsBindingImpl extends ActivityConnectedTipsBinding {
 
@@ -106,7 +106,7 @@ public class ActivityConnectedTipsBindingImpl extends ActivityConnectedTipsBindi
         // Ids 1 and 3 must match the ids given to notifyPropertyChanged. Any other id returns
         // false, so the caller knows the variable was not taken.
         if (1 == variableId) {
-            setAdInfo((DebounceClickListener) variable);
+            setClickHandler((DebounceClickListener) variable);
         }
         else if (3 == variableId) {
             setServerInfo((ServerInfo) variable);
@@ -117,8 +117,8 @@ public class ActivityConnectedTipsBindingImpl extends ActivityConnectedTipsBindi
             return variableSet;
     }
     @Override
-    public void setAdInfo(@Nullable DebounceClickListener AdInfo) {
-        this.adInfo = AdInfo;
+    public void setClickHandler(@Nullable DebounceClickListener ClickHandler) {
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             // The bit is set under the lock, so a concurrent executeBindings either sees it or is
             // followed by the rebind requested below.
@@ -151,16 +151,16 @@ public class ActivityConnectedTipsBindingImpl extends ActivityConnectedTipsBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DebounceClickListener adInfo = this.adInfo;
+        DebounceClickListener clickHandler = this.clickHandler;
         ServerInfo serverInfo = this.serverInfo;
         String countryJavaLangStringTvCountry = null;
         String speedTipsJavaLangStringTvSpeedTips = null;
 
-        // 0x5 selects the adInfo bit or the full rebind. A null adInfo removes both click
+        // 0x5 selects the clickHandler bit or the full rebind. A null clickHandler removes both click
         // listeners.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.adFrameLayout.setOnClickListener(adInfo);
-            this.listLayout.setOnClickListener(adInfo);
+            this.adFrameLayout.setOnClickListener(clickHandler);
+            this.listLayout.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 // A null serverInfo leaves both strings null, which empties both text views.

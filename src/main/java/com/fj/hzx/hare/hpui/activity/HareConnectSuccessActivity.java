@@ -198,7 +198,7 @@ public class HareConnectSuccessActivity extends BaseActivity implements View.OnC
         // initView reads binding, so this must run before it.
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
-        binding.setAdInfo(new DebounceClickListener(this));
+        binding.setClickHandler(new DebounceClickListener(this));
         // The flag is cleared before the dialog is shown, so the rating prompt appears only once,
         // even if dismissed.
         if (VpnState.isFirstConnect()) {
