@@ -31,13 +31,13 @@ public abstract class ActivityConnectedTipsBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final FrameLayout adFrameLayout;
+  public final FrameLayout btnFreeVip;
 
   @NonNull
   public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout listLayout;
+  public final LinearLayout llAddHour;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -46,7 +46,7 @@ public abstract class ActivityConnectedTipsBinding extends ViewDataBinding {
   public final HareCustomTitleBar titleBar;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvTime;
 
   /**
    * The subclass setter writes this field. getClickHandler only reads it and returns null until a value
@@ -66,17 +66,17 @@ public abstract class ActivityConnectedTipsBinding extends ViewDataBinding {
    * pair compiles but puts the wrong view in each field.
    */
   public ActivityConnectedTipsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout frameLayout, FrameLayout adFrameLayout,
-      ImageView imageView, LinearLayout listLayout, LinearLayout contentLayout,
-      HareCustomTitleBar titleBar, TextView statusText) {
+      int _localFieldCount, FrameLayout frameLayout, FrameLayout btnFreeVip,
+      ImageView imageView, LinearLayout llAddHour, LinearLayout contentLayout,
+      HareCustomTitleBar titleBar, TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
-    this.adFrameLayout = adFrameLayout;
+    this.btnFreeVip = btnFreeVip;
     this.imageView = imageView;
-    this.listLayout = listLayout;
+    this.llAddHour = llAddHour;
     this.contentLayout = contentLayout;
     this.titleBar = titleBar;
-    this.statusText = statusText;
+    this.tvTime = tvTime;
   }
 
   /**

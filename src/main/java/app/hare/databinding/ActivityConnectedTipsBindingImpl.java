@@ -66,8 +66,8 @@ public class ActivityConnectedTipsBindingImpl extends ActivityConnectedTipsBindi
                 , (TextView) bindings[7]
                 );
         // Clears the tag the layout used to locate this view for binding.
-        this.adFrameLayout.setTag(null);
-        this.listLayout.setTag(null);
+        this.btnFreeVip.setTag(null);
+        this.llAddHour.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.tvCountry = (TextView) bindings[1];
@@ -159,8 +159,8 @@ public class ActivityConnectedTipsBindingImpl extends ActivityConnectedTipsBindi
         // 0x5 selects the clickHandler bit or the full rebind. A null clickHandler removes both click
         // listeners.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.adFrameLayout.setOnClickListener(clickHandler);
-            this.listLayout.setOnClickListener(clickHandler);
+            this.btnFreeVip.setOnClickListener(clickHandler);
+            this.llAddHour.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 // A null serverInfo leaves both strings null, which empties both text views.

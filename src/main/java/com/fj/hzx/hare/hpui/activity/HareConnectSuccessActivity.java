@@ -235,8 +235,8 @@ public class HareConnectSuccessActivity extends BaseActivity implements View.OnC
             @Override
             public void onTimeChanged(String time) {
                 // Empty time strings are ignored, so the last shown value stays.
-                if (!TextUtils.isEmpty(time) && binding.statusText != null) {
-                    binding.statusText.setText(time);
+                if (!TextUtils.isEmpty(time) && binding.tvTime != null) {
+                    binding.tvTime.setText(time);
                 }
             }
         }));
