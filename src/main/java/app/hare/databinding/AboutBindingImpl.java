@@ -24,8 +24,6 @@ public class AboutBindingImpl extends ActivityAboutBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // The constructor passes tv_email (slot 3) as firstText and tv_version (slot 2) as
-        // secondText, so the field names do not follow slot order.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_bar, 1);
         sViewsWithIds.put(R.id.tv_version, 2);

@@ -26,23 +26,23 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     public final HareCustomTitleBar titleBar;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView tvEmail;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView tvVersion;
 
     /**
      * The subclass finds the views and this constructor only stores them, in parameter order.
-     * Swapping the two TextView arguments would silently swap firstText and secondText.
+     * Swapping the two TextView arguments would silently swap tvEmail and tvVersion.
      */
     public ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                FrameLayout frameLayout, HareCustomTitleBar titleBar, TextView firstText,
-                                TextView secondText) {
+                                FrameLayout frameLayout, HareCustomTitleBar titleBar, TextView tvEmail,
+                                TextView tvVersion) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
         this.titleBar = titleBar;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.tvEmail = tvEmail;
+        this.tvVersion = tvVersion;
     }
 
     @NonNull

@@ -81,8 +81,8 @@ public class HareSetAboutActivity extends BaseActivity {
     @Override
     public void initView() {
         // Version label followed by the app version name, for example "Version: 1.0".
-        binding.secondText.setText(getText(R.string.version) + ": " + AdFreeLauncher.getVersionName());
-        binding.firstText.setText("contact@mail.example");
+        binding.tvVersion.setText(getText(R.string.version) + ": " + AdFreeLauncher.getVersionName());
+        binding.tvEmail.setText("contact@mail.example");
         binding.titleBar.setBackListener(new DebounceClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
