@@ -26,22 +26,22 @@ public abstract class FragmentStartBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvPrivacyContent;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvPrivacyContent1;
 
   /**
-   * firstText and secondText have the same type, so their order here must match the subclass's
-   * call exactly.
+   * tvPrivacyContent and tvPrivacyContent1 have the same type, so their order here must match the
+   * subclass's call exactly.
    */
   public FragmentStartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, ImageView imageView, TextView firstText, TextView secondText) {
+      FrameLayout frameLayout, ImageView imageView, TextView tvPrivacyContent, TextView tvPrivacyContent1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
     this.imageView = imageView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.tvPrivacyContent = tvPrivacyContent;
+    this.tvPrivacyContent1 = tvPrivacyContent1;
   }
 
   @NonNull

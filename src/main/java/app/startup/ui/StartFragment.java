@@ -60,9 +60,9 @@ public class StartFragment extends BaseFragment {
         spanString.setSpan(privacySpan, index - 17, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the span gets no clicks. The transparent highlight hides the
         // press colour.
-        binding.secondText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.secondText.setHighlightColor(getResources().getColor(R.color.color_transparent));
-        binding.secondText.setText(spanString);
+        binding.tvPrivacyContent1.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvPrivacyContent1.setHighlightColor(getResources().getColor(R.color.color_transparent));
+        binding.tvPrivacyContent1.setText(spanString);
     }
 
     @Override
