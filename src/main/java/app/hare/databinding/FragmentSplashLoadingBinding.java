@@ -26,7 +26,7 @@ public abstract class FragmentSplashLoadingBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final LinearLayout listLayout;
+    public final LinearLayout llIcon;
 
     @NonNull
     public final SeekBar progressLine;
@@ -37,11 +37,11 @@ public abstract class FragmentSplashLoadingBinding extends ViewDataBinding {
      */
     public FragmentSplashLoadingBinding(Object _bindingComponent, View _root,
                                         int _localFieldCount, FrameLayout frameLayout, ImageView imageView,
-                                        LinearLayout listLayout, SeekBar progressLine) {
+                                        LinearLayout llIcon, SeekBar progressLine) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
         this.imageView = imageView;
-        this.listLayout = listLayout;
+        this.llIcon = llIcon;
         this.progressLine = progressLine;
     }
 

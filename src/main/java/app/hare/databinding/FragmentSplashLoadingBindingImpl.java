@@ -95,7 +95,7 @@ public class FragmentSplashLoadingBindingImpl extends FragmentSplashLoadingBindi
     public FragmentSplashLoadingBindingImpl(DataBindingComponent bindingComponent,
             View view, Object[] bindings) {
         // The mapping is fl_ad_container (slot 4) to frameLayout, iv_splash (slot 2) to imageView,
-        // ll_icon (slot 1) to listLayout and progress_line (slot 3) to progressLine.
+        // ll_icon (slot 1) to llIcon and progress_line (slot 3) to progressLine.
         super(bindingComponent, view, 0,
 
                 //  需要绑定的 VIEW
