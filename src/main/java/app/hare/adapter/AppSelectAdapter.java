@@ -23,8 +23,8 @@ public class AppSelectAdapter extends BaseRecyclerAdapter<AppItem> {
     public Context context;
     public SelectionListener selectionListener;
 
-    public AppSelectAdapter(Context c) {
-        context = c;
+    public AppSelectAdapter(Context context) {
+        this.context = context;
     }
 
 

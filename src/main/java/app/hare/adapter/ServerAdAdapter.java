@@ -38,8 +38,8 @@ public class ServerAdAdapter extends BaseRecyclerAdapter<ServerInfo> {
     public static boolean sFirstLoad = true;
     public static long sLastAdTime = 0;
 
-    public ServerAdAdapter(Context c) {
-        context = c;
+    public ServerAdAdapter(Context context) {
+        this.context = context;
     }
 
     @Override

@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ServerAdapter extends BaseRecyclerAdapter<ServerInfo> {
     public Context context;
-    public ServerAdapter(Context c) {
-        context = c;
+    public ServerAdapter(Context context) {
+        this.context = context;
     }
 
     @Override

@@ -39,8 +39,8 @@ public class VipServerAdapter extends BaseRecyclerAdapter<ServerInfo> {
     public static boolean sFirstLoad = true;
     public static long sLastAdTime = 0;
 
-    public VipServerAdapter(Context c) {
-        context = c;
+    public VipServerAdapter(Context context) {
+        this.context = context;
     }
 
     @Override
