@@ -65,8 +65,8 @@ public class UsageTimer {
     }
 
     private static String format(long millis) {
-        long s = (millis + 999) / 1000;
-        return String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+        long seconds = (millis + 999) / 1000;
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
     public interface TimeListener {
