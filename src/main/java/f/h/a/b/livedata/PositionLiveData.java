@@ -13,7 +13,7 @@ public class PositionLiveData extends BaseResult<HarePositionInfo> {
     public static final String TAG = "HareVpnLiveData";
 
     /**
-     * No initial value is set here, unlike ConnIntStatusLiveData, so readers must allow for no
+     * No initial value is set here, unlike DisconnectIntStatusLiveData, so readers must allow for no
      * position having been posted yet.
      */
     public static PositionLiveData getInstance() {

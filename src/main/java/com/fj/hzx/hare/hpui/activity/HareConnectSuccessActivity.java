@@ -26,7 +26,7 @@ import app.vpn.VpnInfoManager;
 import app.vpn.VpnState;
 import app.common.util.log.AppLog;
 import f.h.a.b.k.constant.AdScenarioIds;
-import f.h.a.b.livedata.ConnIntStatusLiveDataAlt;
+import f.h.a.b.livedata.ConnectIntStatusLiveData;
 import app.hare.main.core.ui.dialog.RatingDialog;
 import app.common.proxy.lib.event.MessageEvent;
 import app.util2.DebounceClickListener;
@@ -89,7 +89,7 @@ public class HareConnectSuccessActivity extends BaseActivity implements View.OnC
                 });
         // Resets the shared flag to false; initView shows only the native ad while the flag is
         // true.
-        ConnIntStatusLiveDataAlt.getInstance().setValue(new Boolean(false));
+        ConnectIntStatusLiveData.getInstance().setValue(new Boolean(false));
     }
 
 
@@ -254,8 +254,8 @@ public class HareConnectSuccessActivity extends BaseActivity implements View.OnC
         binding.setServerInfo(VpnInfoManager.getInstance().getCurrentServer());
 
         // A null value counts as false and takes the interstitial path.
-        if (ConnIntStatusLiveDataAlt.getInstance().getValue() != null &&
-                ConnIntStatusLiveDataAlt.getInstance().getValue().booleanValue()) {
+        if (ConnectIntStatusLiveData.getInstance().getValue() != null &&
+                ConnectIntStatusLiveData.getInstance().getValue().booleanValue()) {
             showNativeAd(firstShow);
         } else {
             showCpAd(firstShow);

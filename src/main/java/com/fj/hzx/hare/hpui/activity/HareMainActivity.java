@@ -45,8 +45,8 @@ import app.hare.databinding.ActivityMainHpBinding;
 import app.report.EventBean;
 import app.report.ReportManager;
 import f.h.a.b.livedata.BusyServerListLiveData;
-import f.h.a.b.livedata.ConnIntStatusLiveData;
-import f.h.a.b.livedata.ConnIntStatusLiveDataAlt;
+import f.h.a.b.livedata.DisconnectIntStatusLiveData;
+import f.h.a.b.livedata.ConnectIntStatusLiveData;
 import f.h.a.b.livedata.FreeServerListLiveData;
 import f.h.a.b.livedata.ServerListLiveData;
 import f.h.a.b.k.constant.AdScenarioIds;
@@ -336,7 +336,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
             if (VpnInfoManager.getInstance().getConnectionState() == 0) {
-                ConnIntStatusLiveDataAlt.getInstance().reset();
+                ConnectIntStatusLiveData.getInstance().reset();
                 // Set before the permission request, so the later CONNECTED or DISCONNECTED is
                 // attributed to this tap.
                 VpnInfoManager.getInstance().setFlags(1);
@@ -344,7 +344,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
                     VpnInfoManager.getInstance().connectIfPrepared(this);
                 }
             } else {
-                ConnIntStatusLiveData.getInstance().reset();
+                DisconnectIntStatusLiveData.getInstance().reset();
                 showDisconnectDialog();
             }
         } else if (id == R.id.iv_position) { // 位置按钮
@@ -792,16 +792,16 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onShow() {
                 if (isConnecting) {
-                    ConnIntStatusLiveDataAlt.getInstance().setValue(true);
+                    ConnectIntStatusLiveData.getInstance().setValue(true);
                 } else {
-                    ConnIntStatusLiveData.getInstance().setValue(true);
+                    DisconnectIntStatusLiveData.getInstance().setValue(true);
                 }
             }
 
             @Override
             public void onClose() {
                 if (isConnecting) {
-                    ConnIntStatusLiveDataAlt.getInstance().setValue(true);
+                    ConnectIntStatusLiveData.getInstance().setValue(true);
                     int connectionState = VpnInfoManager.getInstance().getConnectionState();
                     if (connectionState == 2) {
                         openActivity(HareConnectSuccessActivity.class);
@@ -809,7 +809,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     AppLog.d("test33", "showConAndDisConIntAd = onClose");
 
-                    ConnIntStatusLiveData.getInstance().setValue(true);
+                    DisconnectIntStatusLiveData.getInstance().setValue(true);
                     int connectionState = VpnInfoManager.getInstance().getConnectionState();
                     if (connectionState == 0) {
                         openActivity(HareDisconnectedActivity.class);
@@ -824,7 +824,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
                 AppLog.d("test33", "onShowFail = " + code);
 
                 if (isConnecting) {
-                    ConnIntStatusLiveDataAlt.getInstance().setValue(false);
+                    ConnectIntStatusLiveData.getInstance().setValue(false);
                     int connectionState = VpnInfoManager.getInstance().getConnectionState();
                     if (connectionState == 2) {
                         openActivity(HareConnectSuccessActivity.class);

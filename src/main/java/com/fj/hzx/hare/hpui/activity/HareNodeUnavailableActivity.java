@@ -10,7 +10,7 @@ import com.oversea.proxy.commlib.base.BaseActivity;
 import ad.wrap.network.FullscreenAdListener;
 import ad.wrap.network.InterstitialManager;
 import ad.wrap.network.NativeManager;
-import f.h.a.b.livedata.ConnIntStatusLiveDataAlt;
+import f.h.a.b.livedata.ConnectIntStatusLiveData;
 import app.hare.databinding.NodeUnavailableBinding;
 import app.vpn.VpnInfoManager;
 import app.report.EventBean;
@@ -62,7 +62,7 @@ public class HareNodeUnavailableActivity extends BaseActivity implements View.On
         });
         // Reset as soon as the request is made, not after the ad ends. The next visit therefore
         // tries the interstitial again unless the status is set true elsewhere.
-        ConnIntStatusLiveDataAlt.getInstance().setValue(new Boolean(false));
+        ConnectIntStatusLiveData.getInstance().setValue(new Boolean(false));
     }
 
 
@@ -119,7 +119,7 @@ public class HareNodeUnavailableActivity extends BaseActivity implements View.On
     public void initView() {
         // True means HareNoteListActivity already showed or closed its vip_int interstitial, so
         // only the native ad is shown here. A null status counts as false.
-        if (ConnIntStatusLiveDataAlt.getInstance().getValue() != null && ConnIntStatusLiveDataAlt.getInstance().getValue().booleanValue()) {
+        if (ConnectIntStatusLiveData.getInstance().getValue() != null && ConnectIntStatusLiveData.getInstance().getValue().booleanValue()) {
             showConnectFailAd(firstResume);
 
         } else {

@@ -32,7 +32,7 @@ import ad.wrap.network.RewardedAdListener;
 import ad.wrap.network.RewardManager;
 import app.ads.restrict.AdConfigHelper;
 import app.common.util.log.AppLog;
-import f.h.a.b.livedata.ConnIntStatusLiveDataAlt;
+import f.h.a.b.livedata.ConnectIntStatusLiveData;
 import f.h.a.b.livedata.VipServerListLiveData;
 import app.hare.databinding.ServerListFlightBinding;
 import app.hare.adapter.ServerAdAdapter;
@@ -118,12 +118,12 @@ public class HareNoteListActivity extends BaseActivity {
             public void onShow() {
                 // True after show or close, false on error. HareNodeUnavailableActivity reads this
                 // to skip its own interstitial.
-                ConnIntStatusLiveDataAlt.getInstance().setValue(new Boolean(true));
+                ConnectIntStatusLiveData.getInstance().setValue(new Boolean(true));
             }
 
             @Override
             public void onError(String s) {
-                ConnIntStatusLiveDataAlt.getInstance().setValue(new Boolean(false));
+                ConnectIntStatusLiveData.getInstance().setValue(new Boolean(false));
                 // Every outcome connects after a 100 ms delay on the UI thread, so a failed ad
                 // never blocks connecting.
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
@@ -141,7 +141,7 @@ public class HareNoteListActivity extends BaseActivity {
 
             @Override
             public void onClose() {
-                ConnIntStatusLiveDataAlt.getInstance().setValue(new Boolean(true));
+                ConnectIntStatusLiveData.getInstance().setValue(new Boolean(true));
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -274,7 +274,7 @@ public class HareNoteListActivity extends BaseActivity {
                     public void onClick(View v) {
                         dismiss();
                         if (VpnInfoManager.getInstance().requestVpnPermission(HareNoteListActivity.this)) {
-                            ConnIntStatusLiveDataAlt.getInstance().setValue(new Boolean(false));
+                            ConnectIntStatusLiveData.getInstance().setValue(new Boolean(false));
                             connectSelectedServer();
                         }
                     }

@@ -22,7 +22,7 @@ import app.util2.DebounceClickListener;
 import app.common.proxy.lib.event.MessageEvent;
 import app.hare.adapter.VipServerAdapter;
 import app.hare.databinding.ActivityVipListBinding;
-import f.h.a.b.livedata.ConnIntStatusLiveDataAlt;
+import f.h.a.b.livedata.ConnectIntStatusLiveData;
 import f.h.a.b.livedata.VipServerListLiveData;
 import app.report.EventBean;
 import app.report.ReportManager;
@@ -59,7 +59,7 @@ public class HareVipServerActivity extends BaseActivity{
             public void onShow() {
                 // The interstitial outcome is published here: true on show and close, false on
                 // error.
-                ConnIntStatusLiveDataAlt.getInstance().setValue(true);
+                ConnectIntStatusLiveData.getInstance().setValue(true);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class HareVipServerActivity extends BaseActivity{
 
             @Override
             public void onClose() {
-                ConnIntStatusLiveDataAlt.getInstance().setValue(true);
+                ConnectIntStatusLiveData.getInstance().setValue(true);
                 // When this returns true, processPermissionOk runs from the Runnable below. When
                 // it returns false, the only other path to processPermissionOk here is
                 // onActivityResult with request code 1.
@@ -86,7 +86,7 @@ public class HareVipServerActivity extends BaseActivity{
 
             @Override
             public void onError(String error) {
-                ConnIntStatusLiveDataAlt.getInstance().setValue(false);
+                ConnectIntStatusLiveData.getInstance().setValue(false);
                 if (VpnInfoManager.getInstance().requestVpnPermission(HareVipServerActivity.this)) {
                     ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                         @Override

@@ -6,17 +6,17 @@ import app.arch.base.data.live.BaseResult;
 /**
  * 连接插屏广告
  */
-public class ConnIntStatusLiveDataAlt extends BaseResult<Boolean> {
-    public static ConnIntStatusLiveDataAlt instance;
+public class ConnectIntStatusLiveData extends BaseResult<Boolean> {
+    public static ConnectIntStatusLiveData instance;
     public static final String TAG = "HareConnIntStatusLiveData";
 
     /**
-     * Same pattern as ConnIntStatusLiveData but a separate static instance, so values posted here
+     * Same pattern as DisconnectIntStatusLiveData but a separate static instance, so values posted here
      * never reach that class's observers.
      */
-    public static ConnIntStatusLiveDataAlt getInstance() {
+    public static ConnectIntStatusLiveData getInstance() {
         if (instance == null) {
-            instance = new ConnIntStatusLiveDataAlt();
+            instance = new ConnectIntStatusLiveData();
             instance.setValue(false);
         }
         return instance;

@@ -6,17 +6,17 @@ import app.arch.base.data.live.BaseResult;
 /**
  * 连接插屏广告
  */
-public class ConnIntStatusLiveData extends BaseResult<Boolean> {
-    public static ConnIntStatusLiveData instance;
+public class DisconnectIntStatusLiveData extends BaseResult<Boolean> {
+    public static DisconnectIntStatusLiveData instance;
     public static final String TAG = "HareConnIntStatusLiveData";
 
     /**
      * Lazily creates the shared instance and seeds it with false, so observers reached through
      * here start from false rather than no value.
      */
-    public static ConnIntStatusLiveData getInstance() {
+    public static DisconnectIntStatusLiveData getInstance() {
         if (instance == null) {
-            instance = new ConnIntStatusLiveData();
+            instance = new DisconnectIntStatusLiveData();
             instance.setValue(false);
         }
         return instance;
