@@ -89,7 +89,7 @@ public class HareConnectSuccessActivity extends BaseActivity implements View.OnC
                 });
         // Resets the shared flag to false; initView shows only the native ad while the flag is
         // true.
-        ConnectIntStatusLiveData.getInstance().setValue(new Boolean(false));
+        ConnectIntStatusLiveData.getInstance().setValue(false);
     }
 
 

@@ -62,7 +62,7 @@ public class HareNodeUnavailableActivity extends BaseActivity implements View.On
         });
         // Reset as soon as the request is made, not after the ad ends. The next visit therefore
         // tries the interstitial again unless the status is set true elsewhere.
-        ConnectIntStatusLiveData.getInstance().setValue(new Boolean(false));
+        ConnectIntStatusLiveData.getInstance().setValue(false);
     }
 
 

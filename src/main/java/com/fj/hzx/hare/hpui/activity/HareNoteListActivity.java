@@ -118,12 +118,12 @@ public class HareNoteListActivity extends BaseActivity {
             public void onShow() {
                 // True after show or close, false on error. HareNodeUnavailableActivity reads this
                 // to skip its own interstitial.
-                ConnectIntStatusLiveData.getInstance().setValue(new Boolean(true));
+                ConnectIntStatusLiveData.getInstance().setValue(true);
             }
 
             @Override
             public void onError(String s) {
-                ConnectIntStatusLiveData.getInstance().setValue(new Boolean(false));
+                ConnectIntStatusLiveData.getInstance().setValue(false);
                 // Every outcome connects after a 100 ms delay on the UI thread, so a failed ad
                 // never blocks connecting.
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
@@ -141,7 +141,7 @@ public class HareNoteListActivity extends BaseActivity {
 
             @Override
             public void onClose() {
-                ConnectIntStatusLiveData.getInstance().setValue(new Boolean(true));
+                ConnectIntStatusLiveData.getInstance().setValue(true);
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -274,7 +274,7 @@ public class HareNoteListActivity extends BaseActivity {
                     public void onClick(View v) {
                         dismiss();
                         if (VpnInfoManager.getInstance().requestVpnPermission(HareNoteListActivity.this)) {
-                            ConnectIntStatusLiveData.getInstance().setValue(new Boolean(false));
+                            ConnectIntStatusLiveData.getInstance().setValue(false);
                             connectSelectedServer();
                         }
                     }
