@@ -80,31 +80,31 @@ public class HareCustomTitleBar extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShuttlingCustomTitleBar);
         // Each optional value is read only when its flag is set. For example, titleText stays null
         // while showCenter is false.
-        showLeft = typedArray.getBoolean(10, true);
-        showLeftText = typedArray.getBoolean(5, false);
-        showCenter = typedArray.getBoolean(8, false);
-        showRight = typedArray.getBoolean(11, false);
+        showLeft = typedArray.getBoolean(R.styleable.ShuttlingCustomTitleBar_showLeft, true);
+        showLeftText = typedArray.getBoolean(R.styleable.ShuttlingCustomTitleBar_showLeftText, false);
+        showCenter = typedArray.getBoolean(R.styleable.ShuttlingCustomTitleBar_showCenter, false);
+        showRight = typedArray.getBoolean(R.styleable.ShuttlingCustomTitleBar_showRight, false);
         if (showLeft) {
-            leftIcon = typedArray.getDrawable(2);
+            leftIcon = typedArray.getDrawable(R.styleable.ShuttlingCustomTitleBar_leftIcon);
         }
         if (showCenter) {
-            titleText = typedArray.getString(0);
-            centerIcon = typedArray.getDrawable(7);
+            titleText = typedArray.getString(R.styleable.ShuttlingCustomTitleBar_titleText);
+            centerIcon = typedArray.getDrawable(R.styleable.ShuttlingCustomTitleBar_centerIcon);
         }
         if (showRight) {
-            rightIcon = typedArray.getDrawable(4);
+            rightIcon = typedArray.getDrawable(R.styleable.ShuttlingCustomTitleBar_rightIcon);
         }
 
         if (showLeftText) {
-            leftTitle = typedArray.getString(3);
+            leftTitle = typedArray.getString(R.styleable.ShuttlingCustomTitleBar_leftText);
         }
 
         // Without the attribute the layout's own title size stays.
-        textSize = typedArray.getDimension(1, centerText.getTextSize());
-        textColor = typedArray.getColor(9, Color.parseColor("#FFFFFF"));
+        textSize = typedArray.getDimension(R.styleable.ShuttlingCustomTitleBar_titleSize, centerText.getTextSize());
+        textColor = typedArray.getColor(R.styleable.ShuttlingCustomTitleBar_titleColor, Color.parseColor("#FFFFFF"));
 
         // Read as an int and later passed to setGravity on the centre text.
-        gravity = typedArray.getInt(6, Gravity.LEFT);
+        gravity = typedArray.getInt(R.styleable.ShuttlingCustomTitleBar_titleGravity, Gravity.LEFT);
         // Recycled after the last read; the TypedArray must not be used past this point.
         typedArray.recycle();
     }

@@ -65,18 +65,18 @@ public class HareRatingBar extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatingBar);
         // starNormal and starSelected are mandatory; a missing one throws
         // IllegalArgumentException.
-        int normalId = typedArray.getResourceId(0, 0);
+        int normalId = typedArray.getResourceId(R.styleable.RatingBar_starNormal, 0);
         if (normalId == 0) {
             throw new IllegalArgumentException("请设置属性 starNormal");
         }
         normalBitmap = loadBitmap(context,normalId);
 
-        int halfId = typedArray.getResourceId(3, 0);
+        int halfId = typedArray.getResourceId(R.styleable.RatingBar_starHalf, 0);
         if (halfId != 0) {
             halfBitmap = loadBitmap(context,halfId);
         }
 
-        int selectedId = typedArray.getResourceId(6, 0);
+        int selectedId = typedArray.getResourceId(R.styleable.RatingBar_starSelected, 0);
         if (selectedId == 0) {
             throw new IllegalArgumentException("请设置属性 starSelected");
         }
@@ -87,13 +87,13 @@ public class HareRatingBar extends View {
             halfBitmap = selectedBitmap;
         }
 
-        starCount = typedArray.getInt(8, starCount);
-        rating = typedArray.getFloat(1, rating);
-        starSpacing = (int) typedArray.getDimension(2, 0);
-        starSize = typedArray.getDimension(9, 0);
-        starPadding = typedArray.getDimension(4, 0);
-        fullStar = typedArray.getBoolean(5, true);
-        selectable = typedArray.getBoolean(7, false);
+        starCount = typedArray.getInt(R.styleable.RatingBar_starCount, starCount);
+        rating = typedArray.getFloat(R.styleable.RatingBar_starRating, rating);
+        starSpacing = (int) typedArray.getDimension(R.styleable.RatingBar_starSpacing, 0);
+        starSize = typedArray.getDimension(R.styleable.RatingBar_starSize, 0);
+        starPadding = typedArray.getDimension(R.styleable.RatingBar_starPadding, 0);
+        fullStar = typedArray.getBoolean(R.styleable.RatingBar_fullStar, true);
+        selectable = typedArray.getBoolean(R.styleable.RatingBar_starSelectable, false);
 
         typedArray.recycle();
 
