@@ -99,7 +99,7 @@ public class HareNoteListActivity extends BaseActivity {
      */
     private void checkPermissionAndShow() {
         if (AdConfigHelper.getOpenPercent2("rw_vip_note") > 0) {
-            showSecondInterstitial("rw_vip_note");
+            showVipRewardAd("rw_vip_note");
         } else {
             if (VpnInfoManager.getInstance().requestVpnPermission(HareNoteListActivity.this)) {
                 showVipInterstitial();
@@ -158,7 +158,7 @@ public class HareNoteListActivity extends BaseActivity {
      * Runs only once per instance, and only when reward weight is above 0: that call stops with a
      * toast and connects nothing. The next tap goes on to the ad.
      */
-    private void showSecondInterstitial(String scenarioId) {
+    private void showVipRewardAd(String scenarioId) {
         if (canShowNetworkError && RewardManager.getTotalWeight(this, null) > 0) {
             canShowNetworkError = false;
             Toast.makeText(HareNoteListActivity.this, "Network error, please try again", Toast.LENGTH_LONG).show();
