@@ -178,7 +178,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initData() {
         // binding is created here and initView uses it, so initData has to run first.
-        binding = (ActivityMainHpBinding) DataBindingUtil.setContentView(this, getLayoutId()); //初始化binding
+        binding = DataBindingUtil.setContentView(this, getLayoutId()); //初始化binding
         viewModel = ViewModelProviders.of(this).get(HareViewModel.class); // 初始化viewModel
         binding.setLifecycleOwner(this);
         // Registered through a static setter. onConnecting, onConnect and onConnected are its

@@ -133,7 +133,7 @@ public class HareMyLocalActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initData() {
-        binding = (PositionBinding) DataBindingUtil.setContentView(this, getLayoutId());
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
 
         viewModel = ViewModelProviders.of(this).get(PositionViewModel.class);

@@ -135,7 +135,7 @@ public class HareNodeUnavailableActivity extends BaseActivity implements View.On
 
     @Override
     public void initData() {
-        binding = (NodeUnavailableBinding) DataBindingUtil.setContentView(this, getLayoutId());
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
         binding.setClickHandler(new DebounceClickListener(this));
         binding.titleBar.setBackListener(new DebounceClickListener(new View.OnClickListener() {

@@ -491,7 +491,7 @@ public class HareNoteListActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        binding = (ServerListFlightBinding) DataBindingUtil.setContentView(this, getLayoutId());
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
         serverViewModel = ViewModelProviders.of(this).get(ServerListViewModel.class);
         binding.recyclerServers.setLayoutManager(new LinearLayoutManager(this));

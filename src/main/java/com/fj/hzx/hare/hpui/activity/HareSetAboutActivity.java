@@ -97,7 +97,7 @@ public class HareSetAboutActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        binding = (ActivityAboutBinding) DataBindingUtil.setContentView(this, getLayoutId());
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
     }
 
