@@ -482,9 +482,9 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void initView() {
-                TextView message = (TextView) findViewById(R.id.tv_tips);
-                TextView cancel = (TextView) findViewById(R.id.tv_cancel);
-                TextView sure = (TextView) findViewById(R.id.tv_sure);
+                TextView message = findViewById(R.id.tv_tips);
+                TextView cancel = findViewById(R.id.tv_cancel);
+                TextView sure = findViewById(R.id.tv_sure);
 
                 sure.setText(R.string.Disconnect);
                 message.setText(R.string.disconnect_tips);
@@ -521,8 +521,8 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void initView() {
-                TextView cancel = (TextView) findViewById(R.id.tv_cancel);
-                TextView sure = (TextView) findViewById(R.id.tv_sure);
+                TextView cancel = findViewById(R.id.tv_cancel);
+                TextView sure = findViewById(R.id.tv_sure);
 
 
                 cancel.setOnClickListener(new View.OnClickListener() {

@@ -113,12 +113,12 @@ public class HareCustomTitleBar extends FrameLayout {
         // Inflating with this as root attaches the layout to the bar, so rootView is the bar
         // itself.
         rootView = inflate(context, R.layout.widget_title_bar_hare, this);
-        leftImage = (ImageView) rootView.findViewById(R.id.iv_left);
-        rightImage = (ImageView) rootView.findViewById(R.id.iv_right);
-        centerImage = (ImageView) rootView.findViewById(R.id.iv_center);
+        leftImage = rootView.findViewById(R.id.iv_left);
+        rightImage = rootView.findViewById(R.id.iv_right);
+        centerImage = rootView.findViewById(R.id.iv_center);
         centerLayout = rootView.findViewById(R.id.ll_center);
-        centerText = (TextView) rootView.findViewById(R.id.tv_center);
-        leftTextView = (TextView) rootView.findViewById(R.id.tv_left);
+        centerText = rootView.findViewById(R.id.tv_center);
+        leftTextView = rootView.findViewById(R.id.tv_left);
     }
 
     private void updateViews() {
