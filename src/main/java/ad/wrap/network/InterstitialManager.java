@@ -74,7 +74,7 @@ public class InterstitialManager {
     */
    public static int getTotalWeight(Activity activity, AdLoadListener loadListener) {
        Collection<AbstractInterstitialAd> values = adWaterfallMap.values();
-       List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
+       List<String> adWaterfall = AdConfigHelper.getAdWaterfall();
        int totalWeight = 0;
        for (AbstractInterstitialAd adNetwork : values) {
            if (adWaterfall == null || adWaterfall.isEmpty() || !adWaterfall.contains(adNetwork.getNetworkName()) || !adNetwork.isReady(activity,loadListener)) {
@@ -89,7 +89,7 @@ public class InterstitialManager {
     * If no candidate is ready, the listener gets onError.
     */
    public static void showInterstitial(Activity activity, String tag, boolean isForeground,FullscreenAdListener adListener) {
-       int open = AdConfigHelper.getOpenPercent2(tag);
+       int open = AdConfigHelper.getOpenPercent(tag);
        Logger.logDebug(TAG, "showIntAd open "+tag+" = " + open);
        if (open <= 0) {
            if (adListener != null) {
@@ -105,7 +105,7 @@ public class InterstitialManager {
            Logger.logDebug(TAG, "sAdWaterfallMap is empty");
            return;
        }
-       List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
+       List<String> adWaterfall = AdConfigHelper.getAdWaterfall();
        if (adWaterfall == null || adWaterfall.isEmpty()) {
            if (adListener != null) {
                adListener.onError("waterfall is empty");

@@ -43,7 +43,7 @@ public class NativeManager {
     */
    public static int getTotalWeight(Activity activity, AdLoadListener loadListener) {
        Collection<AbstractNativeAd> values = adWaterfallMap.values();
-       List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
+       List<String> adWaterfall = AdConfigHelper.getAdWaterfall();
        int totalWeight = 0;
        for (AbstractNativeAd adNetwork : values) {
            if (adWaterfall == null || adWaterfall.isEmpty() || !adWaterfall.contains(adNetwork.getNetworkName()) || !adNetwork.isReady(activity,loadListener)) {
@@ -59,7 +59,7 @@ public class NativeManager {
      * listener gets onError.
      */
     public static void showNativeAd(@NonNull  Activity activity, @NonNull ViewGroup nativeView, String tag,int position,FullscreenAdListener fullscreenAdListener) {
-        int open = AdConfigHelper.getOpenPercent2(tag);
+        int open = AdConfigHelper.getOpenPercent(tag);
         Logger.logDebug(TAG, "showNativeAd open "+tag+" = " + open);
         if (open <= 0) {
             if (fullscreenAdListener != null) {
@@ -73,7 +73,7 @@ public class NativeManager {
             }
             return;
         }
-        List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
+        List<String> adWaterfall = AdConfigHelper.getAdWaterfall();
         if (adWaterfall == null || adWaterfall.isEmpty()) {
             if (fullscreenAdListener != null) {
                 fullscreenAdListener.onError("waterfall is empty");
@@ -116,7 +116,7 @@ public class NativeManager {
      * differ, so the listener can tell which check failed.
      */
     public static void showNativeAdWithFlag(@NonNull  Activity activity, @NonNull ViewGroup nativeView, String tag,boolean isforeground,FullscreenAdListener fullscreenAdListener) {
-        int open = AdConfigHelper.getOpenPercent2(tag);
+        int open = AdConfigHelper.getOpenPercent(tag);
         Logger.logDebug(TAG, "showNativeAd open "+tag+" = " + open);
         if (open <= 0) {
             if (fullscreenAdListener != null) {
@@ -130,7 +130,7 @@ public class NativeManager {
             }
             return;
         }
-        List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
+        List<String> adWaterfall = AdConfigHelper.getAdWaterfall();
         if (adWaterfall == null || adWaterfall.isEmpty()) {
             if (fullscreenAdListener != null) {
                 fullscreenAdListener.onError("ad config waterfall is empty");

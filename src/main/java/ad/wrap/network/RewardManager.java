@@ -52,7 +52,7 @@ public class RewardManager {
     */
    public static int getTotalWeight(Activity activity, AdLoadListener loadListener) {
        Collection<AbstractRewardAd> values = adWaterfallMap.values();
-       List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
+       List<String> adWaterfall = AdConfigHelper.getAdWaterfall();
        int totalWeight = 0;
        for (AbstractRewardAd adNetwork : values) {
            if (adWaterfall == null || adWaterfall.isEmpty() || !adWaterfall.contains(adNetwork.getNetworkName()) || !adNetwork.isReady(activity,loadListener)) {
@@ -67,7 +67,7 @@ public class RewardManager {
      * If nothing is ready, the listener gets onError.
      */
     public static void showRewardAd(Activity activity,String tag, boolean isForeground,RewardedAdListener adListener) {
-        int open = AdConfigHelper.getOpenPercent2(tag);
+        int open = AdConfigHelper.getOpenPercent(tag);
         Logger.logDebug(TAG, "showRewardAd open "+tag+" = " + open);
         if (open <= 0) {
             if (adListener != null) {
@@ -81,7 +81,7 @@ public class RewardManager {
             }
             return;
         }
-        List<String> adWaterfall = AdConfigHelper.getAdWaterfall2();
+        List<String> adWaterfall = AdConfigHelper.getAdWaterfall();
         if (adWaterfall == null || adWaterfall.isEmpty()) {
             if (adListener != null) {
                 adListener.onError("waterfall is empty");

@@ -23,7 +23,7 @@ public class SplashAdFacade {
      * straight to showAd.
      */
     public static void showSplashAdIfOpen(Activity activity, String tag, boolean isForeground,FullscreenAdListener adListener) {
-        int openPercent = AdConfigHelper.getOpenPercent2(tag);
+        int openPercent = AdConfigHelper.getOpenPercent(tag);
         if (openPercent == 0) {
             if (adListener != null) {
                 adListener.onError(tag + "open is close");

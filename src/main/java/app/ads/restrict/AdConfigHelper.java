@@ -31,7 +31,7 @@ public class AdConfigHelper {
     /**
      * Returns null when no config or region info is loaded, so callers must handle null.
      */
-    public static List<String> getAdWaterfall2() {
+    public static List<String> getAdWaterfall() {
         List<String> rst = null;
         if (overAllAdConfig != null && overAllAdConfig.getRegionConfigInfo() !=
                 null) {
@@ -71,7 +71,7 @@ public class AdConfigHelper {
     }
 
 
-    public static int getOpenPercent2(String adType) {
+    public static int getOpenPercent(String adType) {
         // 100 is used both when no config is loaded and as the region config's own default.
         int rst = 100;
         if (overAllAdConfig != null && overAllAdConfig.getRegionConfigInfo() != null) {

@@ -97,7 +97,7 @@ public class HareConnectSuccessActivity extends BaseActivity implements View.OnC
     public void showAddTimeAd() {
         // A percent at or below zero means no reward ad is offered. The same two-step retry as in
         // onError then applies.
-        int addTimePercent = AdConfigHelper.getOpenPercent2("rw_add_time_connected");
+        int addTimePercent = AdConfigHelper.getOpenPercent("rw_add_time_connected");
         if (addTimePercent<=0){
             if (retryCount == 1) {
                 ToastUtils.showShort("Please try again!");

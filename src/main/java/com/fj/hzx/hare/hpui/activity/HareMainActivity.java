@@ -727,7 +727,7 @@ public class HareMainActivity extends BaseActivity implements View.OnClickListen
      * toast, restart, toast, restart.
      */
     public void onAddTimeClick() {
-        if (AdConfigHelper.getOpenPercent2("rw_add_time_home") <= 0) {
+        if (AdConfigHelper.getOpenPercent("rw_add_time_home") <= 0) {
             // 不彈廣告
             if (addTimeRetries == 1) {
                 ToastUtils.showShort("Please try again!");

@@ -98,7 +98,7 @@ public class HareNoteListActivity extends BaseActivity {
      * re-enters this method.
      */
     private void checkPermissionAndShow() {
-        if (AdConfigHelper.getOpenPercent2("rw_vip_note") > 0) {
+        if (AdConfigHelper.getOpenPercent("rw_vip_note") > 0) {
             showVipRewardAd("rw_vip_note");
         } else {
             if (VpnInfoManager.getInstance().requestVpnPermission(HareNoteListActivity.this)) {
