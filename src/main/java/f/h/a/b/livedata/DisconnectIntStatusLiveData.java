@@ -4,7 +4,7 @@ import app.common.util.log.AppLog;
 import app.arch.base.data.live.BaseResult;
 
 /**
- * 连接插屏广告
+ * 断开连接插屏广告
  */
 public class DisconnectIntStatusLiveData extends BaseResult<Boolean> {
     public static DisconnectIntStatusLiveData instance;
